@@ -1,0 +1,54 @@
+package com.allano.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.allano.R;
+import com.allano.base.BaseListAdapter;
+import com.allano.entity.MessageNotice;
+import com.allano.util.Utils;
+
+public class MessageNoticeAdapter extends BaseListAdapter<MessageNotice.LAnnouncementEntity> {
+
+    public MessageNoticeAdapter(Context ctx) {
+        super(ctx);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = getLayoutInflater()
+                    .inflate(R.layout.message_notice_item, parent, false);
+            viewHolder.titleTV = (TextView) convertView.findViewById(R.id.message_notice_item_title);
+            viewHolder.timeTV = (TextView) convertView.findViewById(R.id.message_notice_item_time);
+            viewHolder.sourceTV = (TextView) convertView.findViewById(R.id.message_notice_item_source);
+            convertView.setTag(viewHolder);
+        } else {
+
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        if (TextUtils.isEmpty(items.get(position).Title)) {
+            viewHolder.titleTV.setVisibility(View.GONE);
+        } else {
+            viewHolder.titleTV.setVisibility(View.VISIBLE);
+            viewHolder.titleTV.setText(items.get(position).Title);
+        }
+
+        String createtime = items.get(position).Release_Time;
+        viewHolder.timeTV.setText(Utils.substringTime(createtime));
+        viewHolder.sourceTV.setText("来源：" + items.get(position).Operator);
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView titleTV; // 通告主题
+        TextView timeTV; // 发布时间
+        TextView sourceTV; // 来源
+    }
+
+}

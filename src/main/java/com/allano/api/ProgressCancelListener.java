@@ -1,0 +1,6 @@
+package com.allano.api;
+
+public interface ProgressCancelListener {
+
+    void onCancelProgress();
+}

@@ -1,0 +1,7 @@
+package com.allano.entity;
+
+/**
+ * Has no fields; it carries no data.
+ */
+public class DengLu {
+}
