@@ -3,6 +3,8 @@ package com.allano.socket;
 import android.os.Handler;
 import android.os.Message;
 
+import com.allano.api.Router;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,7 +24,7 @@ public class ConnManager {
     private static Socket socket = null;
 
     // 3-连接服务器信息
-    private static String dsName = "203.0.113.10";
+    private static String dsName = Router.HOST;
     /**
      * Host and port are static, so every instance shares one connection.
      */

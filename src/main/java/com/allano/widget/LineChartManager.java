@@ -169,8 +169,9 @@ public class LineChartManager {
     }
 
     /**
-     * Only builds the three sets and stores them in fields. They are not attached to the chart,
-     * and addDataSet is what attaches them. It also reapplies the chart style.
+     * Only builds the three sets and stores them in fields and in lineDataSets. They are not
+     * attached to the chart; addDataSet or addThreeDataSet attaches them. It also reapplies the
+     * chart style.
      */
     public void initThreeLineDataSet(Context context, LineChart mLineChart, ArrayList<Entry> zuoData, ArrayList<Entry> youData, ArrayList<Entry> hengData) {
         initDataStyle(context, mLineChart);
@@ -218,6 +219,11 @@ public class LineChartManager {
         dataSet2.setDrawHorizontalHighlightIndicator(false);//不绘制水平线
         dataSet2.setDrawVerticalHighlightIndicator(false);//不绘制垂直线
 
+        // addThreeDataSet 添加的就是这三条线
+        lineDataSets.clear();
+        lineDataSets.add(dataSet);
+        lineDataSets.add(dataSet1);
+        lineDataSets.add(dataSet2);
     }
 
     /**

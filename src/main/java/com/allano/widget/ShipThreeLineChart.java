@@ -159,6 +159,10 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
         // An empty LineData is set first so the manager builds its data sets on a chart that holds
         // no earlier series.
         setEmptyLineData();
+        // 缓存各线数据，点击标签隐藏后可再显示
+        zuoValue = getEntry(dataZuo);
+        youValue = getEntry(dataYou);
+        hengValue = getEntry(dataHeng);
         LineChartManager.getInstance().initThreeLineDataSet(mContext, mLineChart,getEntry(dataZuo),getEntry(dataYou),getEntry(dataHeng));//初始化数据集
         LineChartManager.getInstance().addThreeDataSet(mLineChart);
     }

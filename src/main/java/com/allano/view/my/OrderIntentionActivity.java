@@ -186,7 +186,7 @@ public class OrderIntentionActivity extends Activity {
         shipParameter.Order_Ship_Roll_After_Roll = orderIntentionAbated.getText().toString().trim();
         // Built from the values captured in onCreate, so it records the day the form was opened,
         // not the day it was submitted.
-        shipParameter.CreateTime = mYear + "-" + mMonth + "--" + mDay;
+        shipParameter.CreateTime = mYear + "-" + mMonth + "-" + mDay;
     }
 
     /**
