@@ -24,10 +24,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 替换全部数据并刷新列表；null 当作空列表
+     * 以 items 的副本替换全部数据并刷新列表；null 当作空列表
      */
     public void setItems(List<T> items) {
-        this.items = items != null ? items : new ArrayList<T>();
+        this.items = items != null ? new ArrayList<>(items) : new ArrayList<T>();
         notifyDataSetChanged();
     }
 

@@ -1,0 +1,73 @@
+package com.allano;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.allano.standin.BackEnd;
+import com.allano.view.MainActivity;
+import com.allano.view.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app against the stand-in back end on 127.0.0.1. Replies arrive on other threads and
+ * are handed to the main looper, so tests wait for what the user would see.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private ActivityController<MainActivity> mainController;
+
+    @Before
+    public void startBackEnd() {
+        BackEnd.start();
+    }
+
+    /** Pauses the main screen, which closes its data socket (ConnManager is one per process). */
+    @After
+    public void closeMainScreen() {
+        if (mainController != null && !mainController.get().isDestroyed()) {
+            mainController.pause().stop().destroy();
+        }
+    }
+
+    /** The main screen as LoginActivity opens it after a login. */
+    protected ActivityController<MainActivity> openMain(int userId, int shipId, String shipName) {
+        ((MyApplication) RuntimeEnvironment.getApplication()).user_id = userId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("U_ID", userId).putExtra("Ship_ID", shipId).putExtra("Ship_NAME", shipName);
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return mainController;
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Clicks and runs the main looper, which also re-arms ButterKnife's click guard. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
