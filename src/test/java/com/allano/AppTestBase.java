@@ -1,8 +1,10 @@
 package com.allano;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.allano.standin.BackEnd;
 import com.allano.view.MainActivity;
@@ -63,6 +65,11 @@ public abstract class AppTestBase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The text a TextView of the activity shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks and runs the main looper, which also re-arms ButterKnife's click guard. */

@@ -1,8 +1,6 @@
 package com.allano.view.ship;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.allano.AppTestBase;
 import com.allano.R;
@@ -14,10 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 public class ParticularsTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void shipParticularsComeFromGetShipInfo() throws Exception {

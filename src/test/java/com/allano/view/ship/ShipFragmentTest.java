@@ -1,6 +1,5 @@
 package com.allano.view.ship;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +22,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShipFragmentTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static int entries(LineChart chart, int set) {
         return chart.getLineData() == null || chart.getLineData().getDataSetByIndex(set) == null
