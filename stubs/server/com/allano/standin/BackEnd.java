@@ -3,7 +3,7 @@
  * through Router (POST http://<host>:8704/api/<name>) and the raw data socket ConnManager opens
  * (port 12704). Both run on 127.0.0.1 inside the JVM that calls start(). Every reply is computed
  * from the request and backend-data.json (loaded once from the classpath, next to this class);
- * passwords, push settings and submitted forms changed by requests are kept in memory for the run.
+ * passwords, push settings, push channels and submitted forms changed by requests are kept in memory for the run.
  */
 package com.allano.standin;
 
@@ -102,6 +102,11 @@ public final class BackEnd {
         return user == null ? -1 : push(user);
     }
 
+    /** The push channel id the user's last login sent, or null before any login. */
+    public static String channelId(int userId) {
+        return (String) state().get("channel:" + userId);
+    }
+
     // ---- state ----
 
     private static synchronized JsonObject data() {
@@ -118,7 +123,8 @@ public final class BackEnd {
     }
 
     /**
-     * Changes made by requests: "pwd:<U_ID>" and "push:<U_ID>" override the data file, and
+     * Changes made by requests: "pwd:<U_ID>" and "push:<U_ID>" override the data file,
+     * "channel:<U_ID>" is the push channel the user's last login sent, and
      * "form:<endpoint>" lists the JSON bodies submitted there. Held in JDK types in the system
      * properties so that every copy of this class in the JVM (Robolectric loads one per sandbox)
      * sees the state of the copy that owns the ports.
@@ -230,6 +236,7 @@ public final class BackEnd {
             dUser.addProperty("U_PWD", password(user));
             dUser.addProperty("U_PushSet", push(user));
             dUser.addProperty("U_Channel_Id", form.get("U_Channel_Id"));
+            state().put("channel:" + num(user, "U_ID"), form.getOrDefault("U_Channel_Id", ""));
             reply.add("D_User", dUser);
         }
         return withList(reply, "L_Role", ok ? roles(user) : new JsonArray());

@@ -3,12 +3,14 @@ package com.allano.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.allano.AppTestBase;
 import com.allano.R;
+import com.allano.standin.BackEnd;
 import com.allano.widget.ValidationCode;
 
 import org.junit.Test;
@@ -44,6 +46,8 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void startLaunchesLoginFormAndPushWhenSwitchedOn() throws Exception {
         assertFalse(ShadowLog.getLogsForTag("PushManager").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MyApplication.U_Channel_Id.isEmpty());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.allano");
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
@@ -69,6 +73,8 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("远望一号", main.getStringExtra(LoginActivity.SHIP_NAME));
         assertTrue(activity.isFinishing());
         assertTrue(prefs().getBoolean(LoginActivity.AUTO_ISCHECK, false));
+        assertFalse(MyApplication.U_Channel_Id.isEmpty());
+        assertEquals(MyApplication.U_Channel_Id, BackEnd.channelId(1));
     }
 
     @Test

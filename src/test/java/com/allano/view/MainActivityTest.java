@@ -12,6 +12,7 @@ import com.allano.R;
 import com.allano.view.alert.AlertFragment;
 import com.allano.view.my.MySetActivity;
 import com.allano.view.ship.ShipFragment;
+import com.baidu.android.pushservice.PushMessageReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,11 +74,17 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(main.popWindow.isShowing());
     }
 
+    /** Delivers a message as the push service does: to the app's PushMessageReceiver. */
+    private static void push(MainActivity main, String message) {
+        main.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(main.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void alarmPushShowsDotAndIconOpensDialog() {
         MainActivity main = openMain(1, 1, "远望一号").get();
-        main.sendBroadcast(new Intent("com.baidu.push").putExtra("data", 1).putExtra("msg", "报警").putExtra("s1", "横摇角超限"));
-        shadowOf(Looper.getMainLooper()).idle();
+        push(main, "{\"data\":1,\"msg\":\"报警\",\"s1\":\"横摇角超限\"}");
         View dot = main.findViewById(R.id.fragment_ship_alarm_dot);
         assertEquals(View.VISIBLE, dot.getVisibility());
 
@@ -86,5 +94,18 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals("报警", shadowOf(dialog).getTitle().toString());
         assertEquals("横摇角超限", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void pushWithDataZeroClearsTheAlarmAndBadMessageIsIgnored() {
+        MainActivity main = openMain(1, 1, "远望一号").get();
+        View dot = main.findViewById(R.id.fragment_ship_alarm_dot);
+        push(main, "{\"data\":1,\"msg\":\"报警\",\"s1\":\"横摇角超限\"}");
+        push(main, "not json");
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        push(main, "{\"data\":0}");
+        assertEquals(View.GONE, dot.getVisibility());
+        click(main.findViewById(R.id.fragment_ship_alarm_iv));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

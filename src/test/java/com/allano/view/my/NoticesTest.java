@@ -1,6 +1,8 @@
 package com.allano.view.my;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.allano.entity.GetRepairNotice;
 import com.allano.view.LoginActivity;
 import com.allano.view.MaintenanceDetailsActivity;
 import com.allano.view.MaintenanceNoticeActivity;
+import com.baidu.android.pushservice.PushMessageReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,9 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NoticesTest extends AppTestBase {
 
+    /** Taps a notification as the push service reports it; returns the screen PushTestReceiver starts. */
+    private static Intent tapNotification(String customContent) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_NOTIFICATION_CLICK).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_TITLE, "通知").putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, customContent));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void announcementsFillBothTabsAndOpenDetails() throws Exception {
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), MessageNoticeActivity.class).putExtra("PushTestReceiver", "Notice");
+        Intent push = tapNotification("{\"type\":\"Notice\"}");
+        assertEquals(MessageNoticeActivity.class.getName(), push.getComponent().getClassName());
         final MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class, push).setup().get();
         final TextView currentTitle = (TextView) activity.findViewById(R.id.message_notice_left_title);
         final ListView history = (ListView) activity.findViewById(R.id.message_notice_right_lv);
@@ -45,7 +58,8 @@ public class NoticesTest extends AppTestBase {
 
     @Test
     public void repairNoticesListAndOpenDetails() throws Exception {
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), MaintenanceNoticeActivity.class).putExtra("PushTestReceiver", "Private letter");
+        Intent push = tapNotification("{\"type\":\"Private letter\"}");
+        assertEquals(MaintenanceNoticeActivity.class.getName(), push.getComponent().getClassName());
         final MaintenanceNoticeActivity activity = Robolectric.buildActivity(MaintenanceNoticeActivity.class, push).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.maintenance_notice_lv);
         waitUntil(() -> list.getAdapter().getCount() == 2);
