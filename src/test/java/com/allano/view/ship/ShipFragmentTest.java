@@ -67,8 +67,10 @@ public class ShipFragmentTest extends AppTestBase {
 
         final LineChart front = (LineChart) main.findViewById(R.id.qing_line_chart);
         waitUntil(() -> entries(front, 2) == 12);
-        // Freeze the feed so that no new data redraws the chart between the taps.
+        // Freeze the feed so that no new data redraws the chart between the taps. A reply already
+        // read when the socket closes is still handed on: let it land before tapping.
         ConnManager.getInstance().disConnect();
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         click(main.findViewById(R.id.ship_right_qian_quxian));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ship_right_qian_chart_ll).getVisibility());
