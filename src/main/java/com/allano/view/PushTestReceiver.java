@@ -41,7 +41,7 @@ public class PushTestReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onNotificationClicked(Context context, String title, String description, String customContentString) {
+    public void onNotificationClicked(Context context, String customContentString) {
         String type = "";
         try {
             if (customContentString != null) {

@@ -17,15 +17,13 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String EXTRA_ERROR_CODE = "error_code";
     public static final String EXTRA_CHANNEL_ID = "channel_id";
     public static final String EXTRA_MESSAGE = "message";
-    public static final String EXTRA_TITLE = "title";
-    public static final String EXTRA_DESCRIPTION = "description";
     public static final String EXTRA_CUSTOM_CONTENT = "custom_content";
 
     public abstract void onBind(Context context, int errorCode, String channelId);
 
     public abstract void onMessage(Context context, String message);
 
-    public abstract void onNotificationClicked(Context context, String title, String description, String customContentString);
+    public abstract void onNotificationClicked(Context context, String customContentString);
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -35,8 +33,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         } else if (ACTION_MESSAGE.equals(action)) {
             onMessage(context, intent.getStringExtra(EXTRA_MESSAGE));
         } else if (ACTION_NOTIFICATION_CLICK.equals(action)) {
-            onNotificationClicked(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_DESCRIPTION),
-                    intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
+            onNotificationClicked(context, intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
         }
     }
 }

@@ -28,7 +28,7 @@ public class NoticesTest extends AppTestBase {
     private static Intent tapNotification(String customContent) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_NOTIFICATION_CLICK).setPackage(app.getPackageName())
-                .putExtra(PushMessageReceiver.EXTRA_TITLE, "通知").putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, customContent));
+                .putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, customContent));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
