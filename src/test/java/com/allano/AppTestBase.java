@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.allano.api.HttpMethod;
+import com.allano.service.IService;
 import com.allano.standin.BackEnd;
 import com.allano.view.MainActivity;
 import com.allano.view.MyApplication;
@@ -17,9 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     private ActivityController<MainActivity> mainController;
+    private IService serverService;
 
     @Before
     public void startBackEnd() {
@@ -43,6 +53,26 @@ public abstract class AppTestBase {
     public void closeMainScreen() {
         if (mainController != null && !mainController.get().isDestroyed()) {
             mainController.pause().stop().destroy();
+        }
+    }
+
+    /** Points the app's HTTP calls at a port where nothing listens, as when the network is down. */
+    protected void networkDown() throws IOException {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        serverService = ReflectionHelpers.getField(HttpMethod.getInstance(), "iService");
+        ReflectionHelpers.setField(HttpMethod.getInstance(), "iService", new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + port + "/api/").addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(IService.class));
+    }
+
+    @After
+    public void networkUp() {
+        if (serverService != null) {
+            ReflectionHelpers.setField(HttpMethod.getInstance(), "iService", serverService);
+            serverService = null;
         }
     }
 

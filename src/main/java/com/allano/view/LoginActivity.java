@@ -105,13 +105,11 @@ public class LoginActivity extends BaseActivity {
         usernameString = activityLoginEtName.getText().toString();
         passwordString = activityLoginEtPassword.getText().toString();
         codeString = activityLoginEtCode.getText().toString().trim();
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(USER_NAME, usernameString);
-        editor.putString(PASSWORD, passwordString);
-        if (automaticLoginIV.isChecked()) {
-            editor.putBoolean(AUTO_ISCHECK, true).commit();
+        //先校验验证码，不正确时不把用户名密码发给服务器
+        if (!activityLoginIvCode.isEqualsIgnoreCase(codeString)) {
+            Toast.makeText(LoginActivity.this, "验证码不正确", Toast.LENGTH_SHORT).show();
+            return;
         }
-        editor.commit();
         U_Channel_Id = MyApplication.U_Channel_Id;
         validateUser(usernameString, passwordString, U_Channel_Id, !automaticLogin);
     }
@@ -124,6 +122,16 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onNext(Login myLogin) {
                         if (myLogin.Message.Success) {
+                            //手动登录成功后才保存用户名、密码和自动登录
+                            if (!isAutoLogin) {
+                                SharedPreferences.Editor editor = sharedPreferences.edit();
+                                editor.putString(USER_NAME, usernameString);
+                                editor.putString(PASSWORD, passwordString);
+                                if (automaticLoginIV.isChecked()) {
+                                    editor.putBoolean(AUTO_ISCHECK, true);
+                                }
+                                editor.commit();
+                            }
                             //登录成功后获取用户 ID
                             U_ID = myLogin.U_ID;
                             MyApplication myApplication = (MyApplication) getApplication();
@@ -140,11 +148,6 @@ public class LoginActivity extends BaseActivity {
                                 intent.putExtra(NOTIFICATION, notification);
                                 startActivity(intent);
                                 finish();
-                            } else if (isAutoLogin) {
-                                startActivity(intent);
-                                finish();
-                            } else if (!activityLoginIvCode.isEqualsIgnoreCase(codeString)) {
-                                Toast.makeText(LoginActivity.this, "验证码不正确", Toast.LENGTH_SHORT).show();
                             } else {
                                 startActivity(intent);
                                 finish();
@@ -155,6 +158,15 @@ public class LoginActivity extends BaseActivity {
                                 initView();
                             }
                             Toast.makeText(LoginActivity.this, "用户名或密码不存在", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        //自动登录请求失败(如无网络)时显示登录界面
+                        if (isAutoLogin) {
+                            initView();
                         }
                     }
                 });

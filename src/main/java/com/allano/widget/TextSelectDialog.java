@@ -39,6 +39,8 @@ public class TextSelectDialog extends PopupWindow {
 
     public void setSelectPosition(int selectPosition) {
         this.selectPosition = selectPosition;
+        // 行已在构造时建好，重建以标出新的选中行
+        this.setContentView(createView());
     }
 
     public void setOnUpdateListener(OnUpdateListener onUpdateListener) {
@@ -86,9 +88,8 @@ public class TextSelectDialog extends PopupWindow {
             if (i == selectPosition) {
                 selectedView = itemView;
                 itemView.setTextColor(ContextCompat.getColor(mContext, R.color.blue));
-                // This runs inside the constructor, before setOnUpdateListener or
-                // setSelectPosition can be called, so the listener is always null here and row 0
-                // is always the first one marked selected.
+                // From the constructor the listener is still null; setSelectPosition rebuilds the
+                // rows and reports the newly marked row to a listener already set.
                 if (onUpdateListener != null) {
                     onUpdateListener.OnUpdate((Integer) itemView.getTag());
                 }

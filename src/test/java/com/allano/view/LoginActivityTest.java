@@ -80,9 +80,18 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void wrongPasswordOrCaptchaIsToldAndStaysOnForm() throws Exception {
         final LoginActivity badPassword = fillForm("admin", "wrong", true);
+        ((CheckBox) badPassword.findViewById(R.id.activity_login_iv_login)).setChecked(true);
         click(badPassword.findViewById(R.id.activity_login_bt_login));
         waitUntil(() -> "用户名或密码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(badPassword).getNextStartedActivity());
+        // Nothing is kept from a login the server refused.
+        assertFalse(prefs().getBoolean(LoginActivity.AUTO_ISCHECK, false));
+        assertNull(prefs().getString(LoginActivity.PASSWORD, null));
+
+        // A wrong captcha is told before the server sees the password, right or wrong.
+        final LoginActivity badBoth = fillForm("admin", "wrong", false);
+        click(badBoth.findViewById(R.id.activity_login_bt_login));
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 
         final LoginActivity badCode = fillForm("admin", "123456", false);
         click(badCode.findViewById(R.id.activity_login_bt_login));
@@ -106,6 +115,11 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, failed.findViewById(R.id.activity_login_ll).getVisibility());
         assertEquals("用户名或密码不存在", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(failed).getNextStartedActivity());
+
+        networkDown();
+        final LoginActivity offline = Robolectric.setupActivity(LoginActivity.class);
+        waitUntil(() -> offline.findViewById(R.id.activity_login_ll) != null);
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test

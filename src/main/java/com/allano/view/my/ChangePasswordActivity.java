@@ -1,5 +1,7 @@
 package com.allano.view.my;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -15,6 +17,8 @@ import com.allano.R;
 import com.allano.api.HttpMethod;
 import com.allano.api.ProgressSubscriber;
 import com.allano.entity.ChangePassword;
+import com.allano.view.LoginActivity;
+import com.allano.view.MyApplication;
 import com.allano.widget.MToast;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,12 +38,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
     private int U_ID=1;
     private String U_PWD = "";//密码
     private String[] strings = {"原密码","新密码","再次输入新密码"};
+    private SharedPreferences sharedPreferences;//登录成功时保存的用户名和密码
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
         U_ID = getIntent().getIntExtra("U_ID",U_ID);
+        sharedPreferences = getSharedPreferences(MyApplication.USER_INFO, Context.MODE_PRIVATE);
     }
 
     /*
@@ -52,6 +58,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @OnClick(R.id.change_password_submit_bt)
     protected void submitClick(){
         if (isEmpty()&&isEqual()){
+            //原密码须与登录时服务器校验过的密码一致
+            if (!changePasswordOld.getText().toString().equals(sharedPreferences.getString(LoginActivity.PASSWORD, null))) {
+                Toast.makeText(ChangePasswordActivity.this,"原密码不正确", Toast.LENGTH_LONG).show();
+                return;
+            }
             getParameter();
             HttpMethod.getInstance().getIService().changePassword(U_ID,U_PWD)
                     .subscribeOn(Schedulers.io())
@@ -60,6 +71,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         @Override
                         public void onNext(ChangePassword changePassword) {
                             if (changePassword.Message.Success){
+                                //自动登录和下次修改用新密码
+                                sharedPreferences.edit().putString(LoginActivity.PASSWORD, U_PWD).commit();
                                 Toast.makeText(ChangePasswordActivity.this,changePassword.Message.Message, Toast.LENGTH_LONG).show();
                                 ChangePasswordActivity.this.finish();//跳出界面
                             }else {

@@ -30,6 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class MessageNoticeActivity extends AppCompatActivity {
     @BindView(R.id.message_notice_vp_view)
     ViewPager messageNoticeVpView;
     private ShipViewPager shipViewPager;
+    private Subscription subscription;//公告请求，离开界面时取消
     private List<String> mTitleList = new ArrayList<>();//页卡标题集合
     private List<View> mViewList = new ArrayList<>();//页卡集合
     private String notifyType;
@@ -146,7 +148,7 @@ public class MessageNoticeActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        HttpMethod.getInstance().getIService().getCurrentNotice()
+        subscription = HttpMethod.getInstance().getIService().getCurrentNotice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<MessageNotice>(MessageNoticeActivity.this, false) {
@@ -160,6 +162,12 @@ public class MessageNoticeActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**

@@ -111,9 +111,8 @@ public class MySetActivity extends AppCompatActivity {
             public void onNext(MySet mySet) {
                 if (mySet.Success) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    // Saves the activity's current flag, not the value that was sent, so rapid
-                    // toggles store whatever is current when this reply arrives.
-                    editor.putBoolean("push", MySetActivity.this.push);
+                    // Saves the value this request sent, which the server has just accepted.
+                    editor.putBoolean("push", push);
                     editor.commit();
                 }
             }

@@ -150,7 +150,8 @@ public class OrderIntentionActivity extends Activity {
 
     /**
      * Call only after isEmpty returns true. Length, draft, deep, wide and GM are then non-empty,
-     * and Float.parseFloat still throws NumberFormatException for text that is not a number.
+     * and Float.parseFloat still throws NumberFormatException for text that is not a number,
+     * which submitBtnClick catches.
      */
     private void getParameter() {
         shipParameter = new ShipParameter();
@@ -191,7 +192,7 @@ public class OrderIntentionActivity extends Activity {
 
     /**
      * Builds the type picker only after a successful response; until then popWindow stays null and
-     * the drop-down click shows only the shade.
+     * the drop-down click does nothing.
      */
     private void initType() {
         HttpMethod.getInstance().getIService().getType(U_ID)
@@ -242,11 +243,11 @@ public class OrderIntentionActivity extends Activity {
     }
 
     /**
-     * If popWindow is null the shade becomes visible and no listener is set to hide it.
+     * The shade shows only once the picker exists, whose dismiss listener hides it again.
      */
     public void pullDownShadow() {
-        bgTv.setVisibility(View.VISIBLE);
         if (popWindow != null) {
+            bgTv.setVisibility(View.VISIBLE);
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -280,7 +281,12 @@ public class OrderIntentionActivity extends Activity {
     protected void submitBtnClick() {
         addEditText();
         if (isEmpty(editTexts, strings)) {
-            getParameter();
+            try {
+                getParameter();
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "船长、吃水、型深、型宽和GM须填数字", Toast.LENGTH_LONG).show();
+                return;
+            }
             submitData();
         }
     }

@@ -64,7 +64,7 @@ public class OrderNeedActivity extends AppCompatActivity {
         sparePartsPurchase.Ship_spare_parts_Name = orderNeedShipowner.getText().toString().trim();
         sparePartsPurchase.Ship_spare_parts_Model = orderNeedModel.getText().toString().trim();
         // Only emptiness is checked beforehand, so non-numeric text or a value beyond int range
-        // makes parseInt throw NumberFormatException here.
+        // makes parseInt throw NumberFormatException here, which submitBtnClick catches.
         sparePartsPurchase.Ship_spare_parts_Number = Integer.parseInt(orderIntentionTel.getText().toString().trim());
     }
 
@@ -77,7 +77,12 @@ public class OrderNeedActivity extends AppCompatActivity {
         // isEmpty returns true when every field is filled, so the request is built and sent only
         // then.
         if (isEmpty()) {
-            getParameter();
+            try {
+                getParameter();
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "数量须填整数", Toast.LENGTH_LONG).show();
+                return;
+            }
             submitData();
         }
     }

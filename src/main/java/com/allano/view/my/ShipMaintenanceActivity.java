@@ -160,16 +160,16 @@ public class ShipMaintenanceActivity extends AppCompatActivity {
         弹框事件回调
      */
     public void pullDownShadow() {
-        // Shown even when popWindow is null, in which case no dismiss listener exists to hide it
-        // again.
-        bgTv.setVisibility(View.VISIBLE);
-        if (popWindow != null)
+        // Shown only once the picker exists, whose dismiss listener hides it again.
+        if (popWindow != null) {
+            bgTv.setVisibility(View.VISIBLE);
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     bgTv.setVisibility(View.GONE);
                 }
             });
+        }
     }
 
 

@@ -25,7 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestBase {
 
     @Test
-    public void changePasswordChecksBlankAndMismatchThenStoresIt() throws Exception {
+    public void changePasswordChecksBlankMismatchAndOriginalThenStoresIt() throws Exception {
+        final android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(MyApplication.USER_INFO, Context.MODE_PRIVATE);
+        // As the login of user 3 left it.
+        prefs.edit().putString(LoginActivity.PASSWORD, "old123").commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("U_ID", 3);
         final ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         EditText old = (EditText) activity.findViewById(R.id.change_password_old);
@@ -42,9 +46,17 @@ public class AccountTest extends AppTestBase {
         assertEquals("old123", BackEnd.password(3));
 
         again.setText("new456");
+        old.setText("guess");
+        click(activity.findViewById(R.id.change_password_submit_bt));
+        assertEquals("原密码不正确", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals("old123", BackEnd.password(3));
+
+        old.setText("old123");
         click(activity.findViewById(R.id.change_password_submit_bt));
         waitUntil(activity::isFinishing);
         assertEquals("new456", BackEnd.password(3));
+        assertEquals("new456", prefs.getString(LoginActivity.PASSWORD, null));
     }
 
     @Test

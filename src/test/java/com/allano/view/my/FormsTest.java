@@ -1,6 +1,7 @@
 package com.allano.view.my;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -57,6 +58,11 @@ public class FormsTest extends AppTestBase {
         assertEquals("GM项不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        type(activity, ".", R.id.order_intention_gm);
+        click(activity.findViewById(R.id.order_intention_submit_btn));
+        assertEquals("船长、吃水、型深、型宽和GM须填数字", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
         type(activity, "2.5", R.id.order_intention_gm);
         submitAndWaitForClose(activity, R.id.order_intention_submit_btn);
         JsonObject sent = lastSubmitted("A_ShipOrderIntention");
@@ -67,13 +73,24 @@ public class FormsTest extends AppTestBase {
 
     @Test
     public void maintenanceChecksFieldsAndSubmits() throws Exception {
+        networkDown();
+        ShipMaintenanceActivity offline = Robolectric.setupActivity(ShipMaintenanceActivity.class);
+        click(offline.findViewById(R.id.ship_maitenance_rl));
+        assertEquals(View.GONE, offline.findViewById(R.id.ship_maitenance_bg).getVisibility());
+        networkUp();
+
         final ShipMaintenanceActivity activity = Robolectric.setupActivity(ShipMaintenanceActivity.class);
         final TextView type = (TextView) activity.findViewById(R.id.ship_maitenance_type);
         waitUntil(() -> "散货船".equals(type.getText().toString()));
+        TextSelectDialog picker = ReflectionHelpers.getField(activity, "popWindow");
+        picker.setSelectPosition(2);
         click(activity.findViewById(R.id.ship_maitenance_rl));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ship_maitenance_bg).getVisibility());
-        TextSelectDialog picker = ReflectionHelpers.getField(activity, "popWindow");
         LinearLayout rows = (LinearLayout) ((LinearLayout) picker.getContentView()).getChildAt(0);
+        assertEquals(ContextCompat.getColor(activity, R.color.blue),
+                ((TextView) rows.getChildAt(5).findViewById(R.id.text_select_item_tv)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.black_font),
+                ((TextView) rows.getChildAt(1).findViewById(R.id.text_select_item_tv)).getCurrentTextColor());
         click(rows.getChildAt(3).findViewById(R.id.text_select_item_ll));
         assertEquals("集装箱船", type.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ship_maitenance_bg).getVisibility());
@@ -99,6 +116,11 @@ public class FormsTest extends AppTestBase {
 
         type(activity, "密封圈", R.id.order_need_shipowner);
         type(activity, "MF-60", R.id.order_need_model);
+        type(activity, "99999999999", R.id.order_need_tel);
+        click(activity.findViewById(R.id.order_need_submit));
+        assertEquals("数量须填整数", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
         type(activity, "4", R.id.order_need_tel);
         submitAndWaitForClose(activity, R.id.order_need_submit);
         JsonObject sent = lastSubmitted("A_SparePartsPurchase");
