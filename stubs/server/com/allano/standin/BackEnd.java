@@ -312,16 +312,21 @@ public final class BackEnd {
         return withList(result(ok ? "获取成功" : "用户不存在", ok), "L_ShipType", ok ? list("shipTypes").deepCopy() : new JsonArray());
     }
 
-    /** The user's ships whose name contains Ship_Name and whose type ID is Ship_Type; blank or missing filters match all. */
+    /**
+     * The user's ships whose name contains Ship_Name and whose type ID is Ship_Type; blank or missing
+     * filters match all. With a pageSize, only page PageIndex (from 1) of that many ships.
+     */
     private static JsonObject shipNames(Map<String, String> form) {
         JsonObject user = find("users", "U_ID", num(form, "User_ID"));
         String name = form.containsKey("Ship_Name") ? form.get("Ship_Name").trim() : "";
         String type = form.containsKey("Ship_Type") ? form.get("Ship_Type").trim() : "";
+        int size = num(form, "pageSize"), skip = (Math.max(num(form, "PageIndex"), 1) - 1) * size, matched = 0;
         JsonArray ships = new JsonArray();
         if (user != null) {
             for (JsonElement id : user.getAsJsonArray("Ships")) {
                 JsonObject ship = find("ships", "Ship_ID", id.getAsInt());
-                if (ship.get("Ship_Name").getAsString().contains(name) && (type.isEmpty() || type.equals(ship.get("Ship_Type").getAsString()))) {
+                if (ship.get("Ship_Name").getAsString().contains(name) && (type.isEmpty() || type.equals(ship.get("Ship_Type").getAsString()))
+                        && (size <= 0 || (matched++ >= skip && matched <= skip + size))) {
                     JsonObject item = new JsonObject();
                     item.addProperty("Ship_ID", num(ship, "Ship_ID"));
                     item.add("Ship_Name", ship.get("Ship_Name"));
@@ -508,7 +513,7 @@ public final class BackEnd {
         }
     }
 
-    /** application/x-www-form-urlencoded fields; a repeated field (getAllShipList sends PageIndex twice) keeps its first value. */
+    /** application/x-www-form-urlencoded fields; a repeated field keeps its first value. */
     private static Map<String, String> form(String body) {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {

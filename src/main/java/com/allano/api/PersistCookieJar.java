@@ -11,13 +11,16 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
+/**
+ * Keeps the cookies per host, so the session cookie set at login goes with every later call.
+ */
 public class PersistCookieJar implements CookieJar {
     private static final String TAG = PersistCookieJar.class.getSimpleName();
-    private final Map<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
+    private final Map<String, List<Cookie>> cookieStore = new HashMap<>();
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        cookieStore.put(url, cookies);
+        cookieStore.put(url.host(), cookies);
         MLog.d(TAG, "=================cookie================");
         MLog.d(TAG, "saveFromResponse");
         MLog.d(TAG, "URL: " + url.url());
@@ -31,7 +34,7 @@ public class PersistCookieJar implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = cookieStore.get(url);
+        List<Cookie> cookies = cookieStore.get(url.host());
         MLog.d(TAG, "=================cookie================");
         MLog.d(TAG, "loadForRequest");
         MLog.d(TAG, "URL: " + url.url());

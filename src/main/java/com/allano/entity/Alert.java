@@ -13,12 +13,12 @@ public class Alert implements Serializable{
 
     public List<LAlarmNotificationEntity> L_AlarmNotification;
 
-    public static class MessageEntity {
+    public static class MessageEntity implements Serializable {
         public String Message;
         public boolean Success;
     }
 
-    public static class LAlarmNotificationEntity {
+    public static class LAlarmNotificationEntity implements Serializable {
         public int ID;
         public int Ship_ID;
         public String Title;

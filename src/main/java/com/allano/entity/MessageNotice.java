@@ -13,7 +13,7 @@ public class MessageNotice implements Serializable{
 
     public List<LAnnouncementEntity> L_Announcement;
 
-    public static class MessageEntity {
+    public static class MessageEntity implements Serializable {
         public String Message;
         public boolean Success;
     }

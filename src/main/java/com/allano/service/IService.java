@@ -48,6 +48,7 @@ public interface IService {
     /**
      * Sends the ship info as an int under the Ship_Info key, with the time range as strings.
      */
+    @FormUrlEncoded
     @POST("A_GetShipOrderIntentionList")
     rx.Observable<GetShipOrderIntentionList> getShipOrderIntentionList(@Field("Ship_Info") int monitorName,
                                                           @Field("StartTime") String startTime,
@@ -55,11 +56,13 @@ public interface IService {
     /**
      * Here the ship is sent by name, not by id.
      */
+    @FormUrlEncoded
     @POST("A_GetSparePartsPurchaseList")
     rx.Observable<GetSparePartsPurchaseList> getSparePartsPurchaseList(@Field("Ship_Name") String monitorName,
                                                          @Field("StartTime") String startTime,
                                                          @Field("EndTime") String endTime);
 
+    @FormUrlEncoded
     @POST("A_GetShipMaintenance")
     rx.Observable<GetShipMaintenance> getShipMaintenance(@Field("Ship_ID") int shipId);
 
@@ -118,7 +121,7 @@ public interface IService {
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("PageIndex")int pageSize);
+    rx.Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("pageSize")int pageSize);
 
     /**
      * Filters by ship name only.

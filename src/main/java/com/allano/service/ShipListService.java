@@ -17,7 +17,7 @@ public interface ShipListService {
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("PageIndex")int pageSize);
+    rx.Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("pageSize")int pageSize);
 
     /**
      * Name-only filter, without paging fields.

@@ -45,8 +45,8 @@ public class ShipListActivity extends AppCompatActivity implements View.OnClickL
     private ShipListAdapter shipListAdapter;//适配器
     private List<ShipList.LShipName> shipNames;//船名
     private static final String ALL = "全部";
-    private static final int PAGEINDEX = 20;
-    private static final int PAGESIZE = 1;
+    private static final int PAGEINDEX = 1;
+    private static final int PAGESIZE = 20;
     private String Ship_Name = "";//名字
     private String Ship_Type;//类别id
     private ShipListSelectDialog popWindow;
