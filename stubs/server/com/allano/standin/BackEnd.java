@@ -47,7 +47,7 @@ public final class BackEnd {
     public static final String HOST = "127.0.0.1";
     public static final int HTTP_PORT = 8704;
     public static final int SOCKET_PORT = 12704;
-    /** Ends every socket reply; ConnManager hands a buffer on once a chunk ends with it. */
+    /** Ends every socket reply; ConnManager hands what it has read on once it ends with this. */
     private static final String END_MARK = "#T1#";
     private static final String[] FEED = {"ShipAttitudeInformation", "ShipFinStabilizerOperationInformation",
             "ShipDataAttitudeStatistical", "ShipDataFinStabilizerOperationStatistics"};
@@ -402,7 +402,7 @@ public final class BackEnd {
                 } else if (open && (type == 4 || type == 5)) {
                     JsonObject req = request.getAsJsonObject();
                     int count = req.has("Count") ? num(req, "Count") : 1;
-                    // One write per reply: ConnManager only looks for #T1# at the end of each chunk it reads.
+                    // One write per reply; ConnManager hands a reply on once the text it has read ends with #T1#.
                     out.write((GSON.toJson(feed(type, num(req, "Ship_ID"), count)) + END_MARK).getBytes(StandardCharsets.UTF_8));
                     out.flush();
                 }

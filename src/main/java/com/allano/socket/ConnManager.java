@@ -5,15 +5,16 @@ import android.os.Message;
 
 import com.allano.api.Router;
 
+import java.io.EOFException;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.concurrent.ArrayBlockingQueue;
 
 /**
  * Singleton raw socket client: one reader thread per connection plus one writer thread that drains
- * a shared queue.
+ * a shared queue; when the connection ends, its reader stops its writer.
  */
 public class ConnManager {
 
@@ -84,43 +85,40 @@ public class ConnManager {
                         return;
                     }
                     // 连接成功之后启动一个线程，用于向服务器发送队列中的消息
-                    new Thread(new RequestWorker()).start();
+                    Thread writer = new Thread(new RequestWorker());
+                    writer.start();
                     // 接收服务器返回的数据, 如果数据结尾出现“#T1#” 表示该数据已完整，交给handler处理
                     String str = "";
                     String regx = "#T1#";
-                    String subStr = "";
-                    InputStream is = null;
-                    // 一次读取的数据长度
-                    byte[] buf = new byte[1024];
+                    InputStreamReader is = null;
+                    // 一次读取的字符数；按 UTF-8 连续解码，跨两次读取的字符不会被拆坏
+                    char[] buf = new char[1024];
                     try {
-                        is = socket.getInputStream();
+                        is = new InputStreamReader(socket.getInputStream(), "UTF-8");
                         while (true) {
                             int len = is.read(buf, 0, buf.length);
-                            if (len == -1) { // 服务器关闭了连接
-                                return;
+                            if (len == -1) { // 服务器关闭了连接，同下面的异常一样关闭
+                                throw new EOFException();
                             }
-                            String temResult = new String(buf, 0, len);
-                            // Accumulates chunks until a chunk ends with the marker.
-                            str += temResult.trim();
+                            // Accumulates chunks as read until the accumulated text ends with the
+                            // marker, so a marker split across two reads is seen too.
+                            str += new String(buf, 0, len);
 
-                            String trimmed = temResult.trim();
-                            // The tail check looks only at the current chunk. A marker split
-                            // across two reads is not seen.
-                            if (trimmed.length() >= regx.length()) {
-                                subStr = trimmed.substring(trimmed.length() - regx.length(), trimmed.length());
-                            }
-                            if (regx.equals(subStr)) {
+                            String trimmed = str.trim();
+                            if (trimmed.endsWith(regx)) {
                                 // The whole accumulated text, marker included, goes to the handler
                                 // with what 0, and the buffer is then reset.
                                 Message msg = Message.obtain();
                                 // 将要传递的数据放在msg的成员obj,显示数据（String）
-                                msg.obj = str;
+                                msg.obj = trimmed;
                                 str = "";
                                 msg.what = STATE_FROM_SERVER_OK;
                                 handler.sendMessage(msg);
                             }
                         }
                     } catch (IOException e) {
+                        // 先停掉本连接的发送线程，再标记断开，之后的消息都留给下一个连接
+                        writer.interrupt();
                         network = false;
                         try {
                             if (is != null)
@@ -147,12 +145,13 @@ public class ConnManager {
     }
 
     /**
-     * Closing the socket ends the reader's blocking read through an IOException, which clears
-     * network.
+     * Closing the socket ends the reader's blocking read through an IOException, which stops the
+     * writer and clears network. A write that fails after this is no longer reported to the handler.
      */
     public void disConnect() { // 关闭网络连接
         if (socket != null && !socket.isClosed()) {
             network = false;
+            mHandler = null;
             try {
                 socket.close();
             } catch (IOException e) {
@@ -167,7 +166,8 @@ public class ConnManager {
 
 
     /**
-     * Sends queued strings as UTF-8 in order, blocking on take when the queue is empty.
+     * Sends queued strings as UTF-8 in order, blocking on take when the queue is empty, until the
+     * reader interrupts it when the connection ends.
      */
     public class RequestWorker implements Runnable {
 
@@ -182,6 +182,8 @@ public class ConnManager {
                         os.flush();
                     }
                 }
+            } catch (InterruptedException ex) {
+                // 连接已结束：不再取消息，留给下一个连接发送
             } catch (Exception ex) {
                 // 发送失败时通知handler连接出错
                 if (mHandler != null) {

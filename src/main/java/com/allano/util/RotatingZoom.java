@@ -37,10 +37,10 @@ public class RotatingZoom {
     public static Bitmap bitmapRotatingZoom(Bitmap bitmap, float angle, float zoom) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        // The zoom factor shrinks the source crop region rather than scaling the output, so zoom
-        // above 1 asks for pixels outside the bitmap and createBitmap throws. Example: 100x80 with
-        // zoom 0.5 keeps the top-left 50x40.
-        Bitmap rotateBp = Bitmap.createBitmap(bitmap, 0, 0, (int) (bitmap.getWidth() * zoom), (int) (bitmap.getHeight() * zoom), matrix, true);
+        // The whole bitmap is scaled by zoom. Example: 100x80 with zoom 0.5 and no rotation gives
+        // 50x40.
+        matrix.postScale(zoom, zoom);
+        Bitmap rotateBp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return rotateBp;
     }
 

@@ -79,13 +79,13 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Caches the converted entries in zuoValue so a later tap can restore the series after it has
-     * been hidden; data must not be null.
+     * Replaces the series with this data and caches its entries in zuoValue so a later tap can
+     * restore the series after it has been hidden; data must not be null.
      */
     public void setZuoData(ArrayList<Float> zuoData) {
         this.zuoData = zuoData;
         dataSwitch(zuoValue,zuoData);
-        addLineChart(ZUO_INDEX,zuoValue);
+        updateLineChart(ZUO_INDEX,zuoValue);
         mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
@@ -97,7 +97,7 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
     public void setYouData(ArrayList<Float> youData) {
         this.youData = youData;
         dataSwitch(youValue,youData);
-        addLineChart(YOU_INDEX,youValue);
+        updateLineChart(YOU_INDEX,youValue);
         mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
@@ -109,7 +109,7 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
     public void setHengData(ArrayList<Float> hengData) {
         this.hengData = hengData;
         dataSwitch(hengValue,hengData);
-        addLineChart(HENG_INDEX,hengValue);
+        updateLineChart(HENG_INDEX,hengValue);
         mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
@@ -193,10 +193,10 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Appends to value without clearing it, so calling a setter twice leaves both batches in the
-     * cached list; the x index restarts at 0 for each batch.
+     * Refills value with data, the x index counting from 0.
      */
     private void dataSwitch(ArrayList<Entry> value,ArrayList<Float> data){
+        value.clear();
         for (int i = 0; i < data.size(); i++) {
             value.add(new Entry(data.get(i),i));
         }

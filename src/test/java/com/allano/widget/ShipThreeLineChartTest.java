@@ -36,5 +36,14 @@ public class ShipThreeLineChartTest {
         chart.findViewById(R.id.ship_right_qian_you).performClick();
         assertEquals(3, data.getDataSetByIndex(1).getEntryCount());
         assertEquals(-2f, data.getDataSetByIndex(1).getEntryForXIndex(1).getVal(), 0f);
+
+        // New data replaces the series, and a hidden series comes back with the new data.
+        chart.setYouData(new ArrayList<>(Arrays.asList(4f, 5f)));
+        chart.setYouData(new ArrayList<>(Arrays.asList(8f, 9f)));
+        assertEquals(2, data.getDataSetByIndex(1).getEntryCount());
+        assertEquals(9f, data.getDataSetByIndex(1).getEntryForXIndex(1).getVal(), 0f);
+        chart.findViewById(R.id.ship_right_qian_you).performClick();
+        chart.findViewById(R.id.ship_right_qian_you).performClick();
+        assertEquals(2, data.getDataSetByIndex(1).getEntryCount());
     }
 }

@@ -13,6 +13,7 @@ import com.allano.api.HttpMethod;
 import com.allano.api.ProgressSubscriber;
 import com.allano.entity.RayReductionFin;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class RayReductionFinActivity extends AppCompatActivity {
      * fallback.
      */
     private int Ship_ID;
+    private Subscription subscription;//资料请求，离开界面时取消
     /**
      * Read from the "Ship_NAME" key, spelled differently from "Ship_ID"; null here shows as "null"
      * in the name label.
@@ -79,7 +81,7 @@ public class RayReductionFinActivity extends AppCompatActivity {
     private void initData() {
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // where the views may be touched.
-        HttpMethod.getInstance().getIService().getRayReductionFin(Ship_ID).subscribeOn(Schedulers.io())
+        subscription = HttpMethod.getInstance().getIService().getRayReductionFin(Ship_ID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<RayReductionFin>(RayReductionFinActivity.this,false) {
                     @Override
@@ -115,6 +117,12 @@ public class RayReductionFinActivity extends AppCompatActivity {
         rayReductionRadiusTv.setText(""+finRays.Ship_Fin_handle_radius);
         rayReductionTrunnionTv.setText(""+finRays.Ship_Shaft_diameter);
         rayReductionInstallationTv.setText(""+finRays.Ship_Fin_Installation_Position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @OnClick(R.id.rey_reduction_back_iv)

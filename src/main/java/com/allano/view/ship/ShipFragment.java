@@ -558,6 +558,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         handler.removeMessages(0);
         handler.removeMessages(WHAT);
         handler.removeMessages(TYPE4_WHAT);
+        handler.removeMessages(NETWORKING);//onResume 重连时再安排
         connManager.disConnect();
 
     }
@@ -898,6 +899,13 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        if (alert_receiver != null)
+            getActivity().unregisterReceiver(alert_receiver);
+        super.onDestroy();
+    }
 
     //接收推送自定义对话框
     private void register() {

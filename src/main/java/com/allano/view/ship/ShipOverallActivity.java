@@ -13,6 +13,7 @@ import com.allano.api.HttpMethod;
 import com.allano.api.ProgressSubscriber;
 import com.allano.entity.ShipOverallMessage;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class ShipOverallActivity extends AppCompatActivity {
      * Stays 0 when the intent carries no "Ship_ID" extra, as the field default is the fallback.
      */
     private int Ship_ID;
+    private Subscription subscription;//资料请求，离开界面时取消
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +79,7 @@ public class ShipOverallActivity extends AppCompatActivity {
     private void initData() {
         // The fetch is done on the io scheduler and the reply is handled on the main thread, where
         // views may be changed.
-        HttpMethod.getInstance().getIService().getMessage(Ship_ID).subscribeOn(Schedulers.io())
+        subscription = HttpMethod.getInstance().getIService().getMessage(Ship_ID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<ShipOverallMessage>(ShipOverallActivity.this, false) {
                     @Override
@@ -113,6 +115,12 @@ public class ShipOverallActivity extends AppCompatActivity {
         shipOverallCross.setText("" + shipinfo.Ship_Pitch_Period);
         shipOverallEndlong.setText("" + shipinfo.Ship_Rolling_Cycle);
         shipOverallSeaState.setText("" + shipinfo.Ship_Sea);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @OnClick(R.id.ship_overall_back_iv)

@@ -15,10 +15,15 @@ import com.jn.chart.charts.LineChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShipFragmentTest extends AppTestBase {
@@ -90,5 +95,23 @@ public class ShipFragmentTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.ship_right_hou_rl).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ship_right_hou_fl).getVisibility());
         assertEquals(R.mipmap.bp_b, shadowOf(((ImageView) main.findViewById(R.id.ship_right_before_disc)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void retryingAFailedConnectionStopsWhileThePageIsPaused() throws Exception {
+        int port = ReflectionHelpers.getStaticField(ConnManager.class, "dstPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", closed.getLocalPort());
+        }
+        try {
+            ActivityController<MainActivity> controller = openMain(1, 1, "远望一号");
+            ShipFragment page = (ShipFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+            assertTrue(page.handler.hasMessages(ShipFragment.NETWORKING));
+            controller.pause();
+            assertFalse(page.handler.hasMessages(ShipFragment.NETWORKING));
+            controller.stop().destroy();
+        } finally {
+            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", port);
+        }
     }
 }
