@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.allano.api.HttpMethod;
 import com.allano.service.IService;
+import com.allano.socket.ConnManager;
 import com.allano.standin.BackEnd;
 import com.allano.view.MainActivity;
 import com.allano.view.MyApplication;
@@ -42,6 +43,7 @@ public abstract class AppTestBase {
 
     private ActivityController<MainActivity> mainController;
     private IService serverService;
+    private Integer serverSocketPort;
 
     @Before
     public void startBackEnd() {
@@ -56,12 +58,32 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A local port where nothing listens. */
+    protected static int closedPort() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            return closed.getLocalPort();
+        }
+    }
+
+    /** Points ConnManager's data socket at this local port until the test ends. */
+    protected void socketPort(int port) {
+        if (serverSocketPort == null) {
+            serverSocketPort = ReflectionHelpers.getStaticField(ConnManager.class, "dstPort");
+        }
+        ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", port);
+    }
+
+    @After
+    public void socketPortBack() {
+        if (serverSocketPort != null) {
+            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", serverSocketPort);
+            serverSocketPort = null;
+        }
+    }
+
     /** Points the app's HTTP calls at a port where nothing listens, as when the network is down. */
     protected void networkDown() throws IOException {
-        int port;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            port = closed.getLocalPort();
-        }
+        int port = closedPort();
         serverService = ReflectionHelpers.getField(HttpMethod.getInstance(), "iService");
         ReflectionHelpers.setField(HttpMethod.getInstance(), "iService", new Retrofit.Builder()
                 .baseUrl("http://127.0.0.1:" + port + "/api/").addConverterFactory(GsonConverterFactory.create())

@@ -9,7 +9,6 @@ import com.allano.entity.SocketResponse;
 import com.allano.util.JsonAnalysis;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -65,11 +64,10 @@ public class ConnManagerTest extends AppTestBase {
 
     @Test
     public void readsRepliesSplitAnyhowAndReconnectsAfterTheServerCloses() throws Exception {
-        int port = ReflectionHelpers.getStaticField(ConnManager.class, "dstPort");
         ConnManager connManager = ConnManager.getInstance();
         try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getByName("127.0.0.1"))) {
             server.setSoTimeout(5000);
-            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", server.getLocalPort());
+            socketPort(server.getLocalPort());
             connManager.connect(handler);
             Socket first = server.accept();
             // A space and a character cut between reads, the mark cut too, then a short read after a
@@ -103,7 +101,6 @@ public class ConnManagerTest extends AppTestBase {
             assertTrue(sent.toString("UTF-8").endsWith("{\"Type\":9}"));
         } finally {
             connManager.disConnect();
-            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", port);
         }
     }
 }

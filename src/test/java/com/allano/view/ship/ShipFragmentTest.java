@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,19 +98,12 @@ public class ShipFragmentTest extends AppTestBase {
 
     @Test
     public void retryingAFailedConnectionStopsWhileThePageIsPaused() throws Exception {
-        int port = ReflectionHelpers.getStaticField(ConnManager.class, "dstPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", closed.getLocalPort());
-        }
-        try {
-            ActivityController<MainActivity> controller = openMain(1, 1, "远望一号");
-            ShipFragment page = (ShipFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
-            assertTrue(page.handler.hasMessages(ShipFragment.NETWORKING));
-            controller.pause();
-            assertFalse(page.handler.hasMessages(ShipFragment.NETWORKING));
-            controller.stop().destroy();
-        } finally {
-            ReflectionHelpers.setStaticField(ConnManager.class, "dstPort", port);
-        }
+        socketPort(closedPort());
+        ActivityController<MainActivity> controller = openMain(1, 1, "远望一号");
+        ShipFragment page = (ShipFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(page.handler.hasMessages(ShipFragment.NETWORKING));
+        controller.pause();
+        assertFalse(page.handler.hasMessages(ShipFragment.NETWORKING));
+        controller.stop().destroy();
     }
 }
