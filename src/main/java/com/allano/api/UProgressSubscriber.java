@@ -25,7 +25,7 @@ public abstract class UProgressSubscriber<T> extends DefaultSubscriber<T>
      */
     private void showProgressDialog() {
         if (mProgressHandler != null && isShowProgressDialog()) {
-            mProgressHandler.obtainMessage(1).sendToTarget();
+            mProgressHandler.obtainMessage(ProgressHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class UProgressSubscriber<T> extends DefaultSubscriber<T>
      */
     private void dismissProgressDialog() {
         if (mProgressHandler != null) {
-            mProgressHandler.obtainMessage(2).sendToTarget();
+            mProgressHandler.obtainMessage(ProgressHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             mProgressHandler = null;
         }
     }

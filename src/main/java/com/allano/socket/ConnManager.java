@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.allano.api.Router;
+import com.allano.view.ship.ShipFragment;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -187,10 +188,10 @@ public class ConnManager {
             } catch (Exception ex) {
                 // 发送失败时通知handler连接出错
                 if (mHandler != null) {
-                    // Removing messages first leaves at most one pending error message 295 in the
+                    // Removing messages first leaves at most one pending NETWORKING message in the
                     // handler.
-                    mHandler.removeMessages(295);
-                    mHandler.sendEmptyMessage(295);
+                    mHandler.removeMessages(ShipFragment.NETWORKING);
+                    mHandler.sendEmptyMessage(ShipFragment.NETWORKING);
                 }
                 if (os != null) {
                     try {

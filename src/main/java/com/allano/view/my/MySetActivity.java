@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.allano.R;
+import com.allano.api.Consts;
 import com.allano.api.HttpMethod;
 import com.allano.api.ProgressSubscriber;
 import com.allano.entity.MySet;
@@ -98,9 +99,9 @@ public class MySetActivity extends AppCompatActivity {
         // The server takes the flag as an int: 1 for on, 0 for off.
         int isPush;
         if (push)
-            isPush = 1;
+            isPush = Consts.TRUE;
         else
-            isPush = 0;
+            isPush = Consts.FALSE;
 
         Observable observable = HttpMethod.getInstance().getIService().mySet(u_id, isPush)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -555,7 +555,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         super.onPause();
         dataFlag = "";
         connManager.putRequest(getJsonString(Ship_ID, OFF_TYPE, 1,U_ID));
-        handler.removeMessages(0);
+        handler.removeMessages(ConnManager.STATE_FROM_SERVER_OK);
         handler.removeMessages(WHAT);
         handler.removeMessages(TYPE4_WHAT);
         handler.removeMessages(NETWORKING);//onResume 重连时再安排
@@ -727,13 +727,13 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ship_right_qian_zuo:
-                LineChartManager.getInstance().hiddenDisplay(qianLineChart, 0, getEntry(qianZuoValue));
+                LineChartManager.getInstance().hiddenDisplay(qianLineChart, ZUO_INDEX, getEntry(qianZuoValue));
                 break;
             case R.id.ship_right_qian_you:
-                LineChartManager.getInstance().hiddenDisplay(qianLineChart, 1, getEntry(qianYouValue));
+                LineChartManager.getInstance().hiddenDisplay(qianLineChart, YOU_INDEX, getEntry(qianYouValue));
                 break;
             case R.id.ship_right_qian_heng:
-                LineChartManager.getInstance().hiddenDisplay(qianLineChart, 2, getEntry(qianhengValue));
+                LineChartManager.getInstance().hiddenDisplay(qianLineChart, HENG_INDEX, getEntry(qianhengValue));
                 break;
             case R.id.ship_right_hou_quxian:
                 if (myApplication.isOpenData() && "查看实时曲线".equals(((TextView) v).getText().toString())) {
@@ -751,13 +751,13 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ship_right_hou_zuo:
-                LineChartManager.getInstance().hiddenDisplay(houLineChart, 0, getEntry(houZuoValue));
+                LineChartManager.getInstance().hiddenDisplay(houLineChart, ZUO_INDEX, getEntry(houZuoValue));
                 break;
             case R.id.ship_right_hou_you:
-                LineChartManager.getInstance().hiddenDisplay(houLineChart, 1, getEntry(houYouValue));
+                LineChartManager.getInstance().hiddenDisplay(houLineChart, YOU_INDEX, getEntry(houYouValue));
                 break;
             case R.id.ship_right_hou_heng:
-                LineChartManager.getInstance().hiddenDisplay(houLineChart, 2, getEntry(houhengValue));
+                LineChartManager.getInstance().hiddenDisplay(houLineChart, HENG_INDEX, getEntry(houhengValue));
                 break;
         }
     }
@@ -845,7 +845,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == ConnManager.STATE_FROM_SERVER_OK) {
                 String json = (String) msg.obj;
                 Log.e("收到数据", json);
                 socketResponse = JsonAnalysis.parseDiffJson(json);
