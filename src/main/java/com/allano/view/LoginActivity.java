@@ -75,10 +75,10 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(MyApplication.USER_INFO, Context.MODE_PRIVATE);
         //接收返回的值
         Intent intent = getIntent();
-        notification = intent.getStringExtra("notification");
+        notification = intent.getStringExtra(NOTIFICATION);
         //判断是否 自动登录，用户名、密码是否存在
         if (notification != null || sharedPreferences.getBoolean(AUTO_ISCHECK, !automaticLogin)) {
             usernameString = sharedPreferences.getString(USER_NAME, "");

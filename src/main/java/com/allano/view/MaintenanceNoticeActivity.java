@@ -41,7 +41,7 @@ public class MaintenanceNoticeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_maintenance_notice);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        pushMessage = intent.getStringExtra("PushTestReceiver");
+        pushMessage = intent.getStringExtra(PushTestReceiver.TAG);
         initView();
     }
 

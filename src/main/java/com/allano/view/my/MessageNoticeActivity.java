@@ -25,6 +25,7 @@ import com.allano.api.ProgressSubscriber;
 import com.allano.entity.MessageNotice;
 import com.allano.util.Utils;
 import com.allano.view.LoginActivity;
+import com.allano.view.PushTestReceiver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class MessageNoticeActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         inflater = LayoutInflater.from(this);
-        notifyType = getIntent().getStringExtra("PushTestReceiver");
+        notifyType = getIntent().getStringExtra(PushTestReceiver.TAG);
 
         //初始化两个页面
         initLeftView();

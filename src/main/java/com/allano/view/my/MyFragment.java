@@ -13,7 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.allano.R;
+import com.allano.view.LoginActivity;
 import com.allano.view.MaintenanceNoticeActivity;
+import com.allano.view.MyApplication;
 import com.allano.view.ShipListActivity;
 
 /**
@@ -43,7 +45,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        sharedPreferences = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(MyApplication.USER_INFO, Context.MODE_PRIVATE);
         // The ids come from the hosting activity's intent; when the extra is missing, the current
         // field value, 0 on first creation, is kept.
         Ship_ID = getActivity().getIntent().getIntExtra("Ship_ID", Ship_ID);
@@ -69,7 +71,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         nameTv = (TextView) view.findViewById(R.id.activity_my_set_name);
         // Shows the user_name stored in the userInfo preferences, or "Admin" when nothing has been
         // saved.
-        nameTv.setText(sharedPreferences.getString("user_name", "Admin"));
+        nameTv.setText(sharedPreferences.getString(LoginActivity.USER_NAME, "Admin"));
         listRL.setOnClickListener(this);
         orderRL.setOnClickListener(this);
         maintenanceRL.setOnClickListener(this);

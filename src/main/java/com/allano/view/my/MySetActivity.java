@@ -21,6 +21,7 @@ import com.allano.api.HttpMethod;
 import com.allano.api.ProgressSubscriber;
 import com.allano.entity.MySet;
 import com.allano.view.LoginActivity;
+import com.allano.view.MyApplication;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -62,7 +63,7 @@ public class MySetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_set);
         ButterKnife.bind(this);
         U_ID = getIntent().getIntExtra("U_ID", U_ID);
-        sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(MyApplication.USER_INFO, Context.MODE_PRIVATE);
         // The saved preference wins over the default, so the switch icon reflects the last value
         // the server confirmed.
         push = sharedPreferences.getBoolean("push", push);
@@ -124,7 +125,7 @@ public class MySetActivity extends AppCompatActivity {
     @OnClick(R.id.activity_my_set_submit_btn)
     protected void submitClick() {
         // Turns off auto login before going back to the login screen; commit writes synchronously.
-        sharedPreferences.edit().putBoolean("AUTO_ISCHECK", false).commit();
+        sharedPreferences.edit().putBoolean(LoginActivity.AUTO_ISCHECK, false).commit();
         Intent intents = new Intent(this, LoginActivity.class);
         startActivity(intents);
         // Lets whoever registered the listener react to the logout before this screen closes.

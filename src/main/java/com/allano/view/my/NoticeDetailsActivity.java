@@ -27,9 +27,8 @@ public class NoticeDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_details);
         ButterKnife.bind(this);
-        // The announcement arrives as a Serializable extra under the key "公告详情"; the sender must
-        // use the same key.
-        MessageNotice.LAnnouncementEntity lAnnouncementEntity = (MessageNotice.LAnnouncementEntity) getIntent().getSerializableExtra("公告详情");
+        // The announcement arrives as a Serializable extra under MessageNoticeActivity's key.
+        MessageNotice.LAnnouncementEntity lAnnouncementEntity = (MessageNotice.LAnnouncementEntity) getIntent().getSerializableExtra(MessageNoticeActivity.NOTICE_DETAILS_ENTITY);
         // The text views are found by hand; ButterKnife binds only the back button's click here.
         titleTv = (TextView) findViewById(R.id.notice_details_title);
         timeTv = (TextView) findViewById(R.id.notice_details_time);
