@@ -33,8 +33,7 @@ public class MaintenanceNoticeAdapter extends BaseListAdapter<GetRepairNotice> {
         }
         GetRepairNotice item = items.get(position);
         viewHolder.titleTV.setVisibility(View.GONE);
-        String createtime = item.CreateTime;
-        viewHolder.timeTV.setText(Utils.substringTime(createtime));
+        viewHolder.timeTV.setText(Utils.substringTime(item.CreateTime));
         viewHolder.sourceTV.setText("来源：" + item.OptionName);
         return convertView;
     }

@@ -39,8 +39,7 @@ public class MessageNoticeAdapter extends BaseListAdapter<MessageNotice.LAnnounc
             viewHolder.titleTV.setText(items.get(position).Title);
         }
 
-        String createtime = items.get(position).Release_Time;
-        viewHolder.timeTV.setText(Utils.substringTime(createtime));
+        viewHolder.timeTV.setText(Utils.substringTime(items.get(position).Release_Time));
         viewHolder.sourceTV.setText("来源：" + items.get(position).Operator);
         return convertView;
     }

@@ -17,5 +17,5 @@ public interface AlertService {
    * Field names must match the server's form keys exactly.
    */
   @POST("A_AlarmNotification") @FormUrlEncoded
-    rx.Observable<Alert> alert(@Field("U_ID") int id, @Field("Ship_ID") int shipId);
+    Observable<Alert> alert(@Field("U_ID") int id, @Field("Ship_ID") int shipId);
 }

@@ -37,20 +37,20 @@ public interface IService {
      * These three submit overloads differ only by body type, which picks the endpoint.
      */
     @POST("A_ShipOrderIntention")
-    rx.Observable<OrderMessage> submit(@Body ShipParameter shipParameter);
+    Observable<OrderMessage> submit(@Body ShipParameter shipParameter);
 
     @POST("A_ShipMaintenance")
-    rx.Observable<OrderMessage> submit(@Body ShipMaintain shipMaintain);
+    Observable<OrderMessage> submit(@Body ShipMaintain shipMaintain);
 
     @POST("A_SparePartsPurchase")
-    rx.Observable<OrderMessage> submit(@Body SparePartsPurchase sparePartsPurchase);
+    Observable<OrderMessage> submit(@Body SparePartsPurchase sparePartsPurchase);
 
     /**
      * Sends the ship info as an int under the Ship_Info key, with the time range as strings.
      */
     @FormUrlEncoded
     @POST("A_GetShipOrderIntentionList")
-    rx.Observable<GetShipOrderIntentionList> getShipOrderIntentionList(@Field("Ship_Info") int monitorName,
+    Observable<GetShipOrderIntentionList> getShipOrderIntentionList(@Field("Ship_Info") int monitorName,
                                                           @Field("StartTime") String startTime,
                                                           @Field("EndTime") String endTime);
     /**
@@ -58,26 +58,26 @@ public interface IService {
      */
     @FormUrlEncoded
     @POST("A_GetSparePartsPurchaseList")
-    rx.Observable<GetSparePartsPurchaseList> getSparePartsPurchaseList(@Field("Ship_Name") String monitorName,
+    Observable<GetSparePartsPurchaseList> getSparePartsPurchaseList(@Field("Ship_Name") String monitorName,
                                                          @Field("StartTime") String startTime,
                                                          @Field("EndTime") String endTime);
 
     @FormUrlEncoded
     @POST("A_GetShipMaintenance")
-    rx.Observable<GetShipMaintenance> getShipMaintenance(@Field("Ship_ID") int shipId);
+    Observable<GetShipMaintenance> getShipMaintenance(@Field("Ship_ID") int shipId);
 
     /**
      * Takes no parameters and returns a list rather than a wrapper entity.
      */
     @POST("A_GetRepairNotice")
-    rx.Observable<List<GetRepairNotice>> getRepairNotice();
+    Observable<List<GetRepairNotice>> getRepairNotice();
 
     /**
      * U_IsAndroid goes as a boolean form value; U_Channel_Id is the push channel string.
      */
     @FormUrlEncoded
     @POST("A_UserLogin")
-    rx.Observable<Login> login(@Field("U_UserName") String loginname, @Field("U_PWD") String password,
+    Observable<Login> login(@Field("U_UserName") String loginname, @Field("U_PWD") String password,
                                @Field("U_Channel_Id") String num, @Field("U_IsAndroid") boolean android);
 
     /**
@@ -85,35 +85,35 @@ public interface IService {
      */
     @FormUrlEncoded
     @POST("A_ModifyPassword")
-    rx.Observable<ChangePassword> changePassword(@Field("U_ID") int id, @Field("U_PWD") String oldPwd);
+    Observable<ChangePassword> changePassword(@Field("U_ID") int id, @Field("U_PWD") String oldPwd);
 
     @FormUrlEncoded
     @POST("A_GetShipInfo")
-    rx.Observable<ShipOverallMessage> getMessage(@Field("Ship_ID") int id);
+    Observable<ShipOverallMessage> getMessage(@Field("Ship_ID") int id);
 
     @FormUrlEncoded
     @POST("A_GetFinRays")
-    rx.Observable<RayReductionFin> getRayReductionFin(@Field("Ship_ID")int id);
+    Observable<RayReductionFin> getRayReductionFin(@Field("Ship_ID")int id);
 
     /**
      * Takes no parameters; returns the current announcement.
      */
     @POST("A_Announcement")
-    rx.Observable<MessageNotice> getCurrentNotice();
+    Observable<MessageNotice> getCurrentNotice();
 
     /**
      * U_PushSet is sent as an int setting value.
      */
     @FormUrlEncoded
     @POST("A_PushSetting")
-    rx.Observable<MySet> mySet(@Field("U_ID") int id, @Field("U_PushSet") int set);
+    Observable<MySet> mySet(@Field("U_ID") int id, @Field("U_PushSet") int set);
     @FormUrlEncoded
     @POST("A_AlarmNotification")
-    rx.Observable<Alert> alert(@Field("U_ID") int id, @Field("Ship_ID") int shipId);
+    Observable<Alert> alert(@Field("U_ID") int id, @Field("Ship_ID") int shipId);
 
     @FormUrlEncoded
     @POST("A_GetShipType")
-    rx.Observable<ShipType> getType(@Field("U_ID")int id);
+    Observable<ShipType> getType(@Field("U_ID")int id);
 
     /**
      * All three ship list methods post to A_GetShipName with different field sets; this one is the
@@ -121,19 +121,19 @@ public interface IService {
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("pageSize")int pageSize);
+    Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("pageSize")int pageSize);
 
     /**
      * Filters by ship name only.
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getShipListName(@Field("User_ID")int id, @Field("Ship_Name")String name);
+    Observable<ShipList> getShipListName(@Field("User_ID")int id, @Field("Ship_Name")String name);
 
     /**
      * Filters by ship type only, passed as a string.
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getShipListType(@Field("User_ID")int id, @Field("Ship_Type") String type);
+    Observable<ShipList> getShipListType(@Field("User_ID")int id, @Field("Ship_Type") String type);
 }

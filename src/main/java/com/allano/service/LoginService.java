@@ -19,7 +19,7 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("A_UserLogin")
-    rx.Observable<Login> login(@Field("U_UserName") String loginname, @Field("U_PWD") String password,
+    Observable<Login> login(@Field("U_UserName") String loginname, @Field("U_PWD") String password,
                                @Field("U_Channel_Id") String num, @Field("U_IsAndroid") boolean android);
 
     /**
@@ -27,5 +27,5 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("A_ModifyPassword")
-    rx.Observable<ChangePassword> changePassword(@Field("U_ID") int id, @Field("U_PWD") String oldPwd);
+    Observable<ChangePassword> changePassword(@Field("U_ID") int id, @Field("U_PWD") String oldPwd);
 }

@@ -11,5 +11,5 @@ import rx.Observable;
  */
 public interface MessageNoticeService {
   @POST("A_Announcement")
-  rx.Observable<MessageNotice> getCurrentNotice();
+  Observable<MessageNotice> getCurrentNotice();
 }

@@ -17,5 +17,5 @@ public interface RayReductionFinService {
      */
     @FormUrlEncoded
     @POST("A_GetFinRays")
-    rx.Observable<RayReductionFin> getRayReductionFin(@Field("Ship_ID")int id);
+    Observable<RayReductionFin> getRayReductionFin(@Field("Ship_ID")int id);
 }

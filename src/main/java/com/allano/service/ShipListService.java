@@ -17,19 +17,19 @@ public interface ShipListService {
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("pageSize")int pageSize);
+    Observable<ShipList> getAllShipList(@Field("User_ID")int id, @Field("Ship_Name")String name, @Field("Ship_Type") String type, @Field("PageIndex")int pageIndex, @Field("pageSize")int pageSize);
 
     /**
      * Name-only filter, without paging fields.
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getShipListName(@Field("User_ID")int id, @Field("Ship_Name")String name);
+    Observable<ShipList> getShipListName(@Field("User_ID")int id, @Field("Ship_Name")String name);
 
     /**
      * Type-only filter; type is sent as a string.
      */
     @FormUrlEncoded
     @POST("A_GetShipName")
-    rx.Observable<ShipList> getShipListType(@Field("User_ID")int id, @Field("Ship_Type") String type);
+    Observable<ShipList> getShipListType(@Field("User_ID")int id, @Field("Ship_Type") String type);
 }

@@ -17,5 +17,5 @@ public interface ShipMaintainService {
    * Posts to the order intention endpoint.
    */
   @POST("A_ShipOrderIntention")
-    rx.Observable<OrderMessage> submit(@Body ShipMaintain shipMaintain);
+    Observable<OrderMessage> submit(@Body ShipMaintain shipMaintain);
 }

@@ -17,5 +17,5 @@ public interface ShipTypeService {
    */
   @FormUrlEncoded
   @POST("A_GetShipType")
-  rx.Observable<ShipType> getType(@Field("U_ID")int id);
+  Observable<ShipType> getType(@Field("U_ID")int id);
 }

@@ -17,5 +17,5 @@ public interface SparePartsPurchaseService {
    * Posts to the order intention endpoint.
    */
   @POST("A_ShipOrderIntention")
-    rx.Observable<OrderMessage> submit(@Body SparePartsPurchase sparePartsPurchase);
+    Observable<OrderMessage> submit(@Body SparePartsPurchase sparePartsPurchase);
 }

@@ -40,8 +40,7 @@ public class RotatingZoom {
         // The whole bitmap is scaled by zoom. Example: 100x80 with zoom 0.5 and no rotation gives
         // 50x40.
         matrix.postScale(zoom, zoom);
-        Bitmap rotateBp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return rotateBp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

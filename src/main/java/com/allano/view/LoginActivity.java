@@ -94,9 +94,7 @@ public class LoginActivity extends BaseActivity {
     private void initView() {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        LinearLayout linearLayout;
-        linearLayout = (LinearLayout) findViewById(R.id.activity_login_ll );
-        linearLayout.setVisibility(View.VISIBLE);
+        findViewById(R.id.activity_login_ll).setVisibility(View.VISIBLE);
         popVindowView = inflater.inflate(R.layout.popwindow_login, null);
     }
 
@@ -176,7 +174,7 @@ public class LoginActivity extends BaseActivity {
     protected void forgetPasswordClick() {
         // 对popWindow的初始化
         int[] wh = Android.getScreenWidthHeight(this);
-        int winWidth = (int) (wh[0] - getResources().getDimensionPixelSize(R.dimen.login_popwindow_margin) * 2);
+        int winWidth = wh[0] - getResources().getDimensionPixelSize(R.dimen.login_popwindow_margin) * 2;
         setPopWindowWidth(winWidth);
         initPopWindow(popVindowView);
 

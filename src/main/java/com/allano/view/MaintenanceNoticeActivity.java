@@ -18,7 +18,6 @@ import com.allano.api.HttpMethod;
 import com.allano.api.ProgressSubscriber;
 import com.allano.entity.GetRepairNotice;
 
-import java.io.Serializable;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,7 +53,7 @@ public class MaintenanceNoticeActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(MaintenanceNoticeActivity.this, MaintenanceDetailsActivity.class);
                 Bundle mBundle = new Bundle();
-                mBundle.putSerializable(NOTICE_DETAILS_ENTITY, (Serializable) mGetRepairNotices.get(i));
+                mBundle.putSerializable(NOTICE_DETAILS_ENTITY, mGetRepairNotices.get(i));
                 intent.putExtras(mBundle);
                 startActivity(intent);
             }

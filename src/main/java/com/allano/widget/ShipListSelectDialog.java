@@ -44,8 +44,6 @@ public class ShipListSelectDialog extends PopupWindow {
         super(ctx);
         mContext = ctx;
         this.shipType = shipType;
-        for(int i = 0; i < shipType.size(); i++) {
-        }
         inflater = LayoutInflater.from(mContext);
         initView();
     }

@@ -137,12 +137,6 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
         youTv.setOnClickListener(this);
         hengTv.setOnClickListener(this);
         mLineChart.setDescription("");
-
-        ArrayList<String> xValues = new ArrayList<String>();
-        for(int i=0;i<zhedian;i++)//X轴需要显示的数据，这里默认使用连续的数字
-        {
-            xValues.add(""+i);
-        }
         addView(view, lp1);
     }
 
@@ -151,11 +145,6 @@ public class ShipThreeLineChart extends LinearLayout implements View.OnClickList
      *
      */
     public void createThreeLineChart(ArrayList<Float> dataZuo,ArrayList<Float> dataYou,ArrayList<Float> dataHeng) {
-        ArrayList<String> xValues1 = new ArrayList<>();
-        for(int i=0;i<zhedian;i++)//X轴需要显示的数据，这里默认使用连续的数字
-        {
-            xValues1.add(""+i);
-        }
         // An empty LineData is set first so the manager builds its data sets on a chart that holds
         // no earlier series.
         setEmptyLineData();

@@ -27,7 +27,6 @@ import com.allano.util.Utils;
 import com.allano.view.LoginActivity;
 import com.allano.view.PushTestReceiver;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +115,7 @@ public class MessageNoticeActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MessageNoticeActivity.this, NoticeDetailsActivity.class);
                 Bundle mBundle = new Bundle();
-                mBundle.putSerializable(NOTICE_DETAILS_ENTITY, (Serializable) lAnnouncementEntities.get(position));
+                mBundle.putSerializable(NOTICE_DETAILS_ENTITY, lAnnouncementEntities.get(position));
                 intent.putExtras(mBundle);
                 startActivity(intent);
             }

@@ -227,7 +227,6 @@ public class OrderIntentionActivity extends Activity {
         // Calendar.MONTH is zero-based, so one is added.
         mMonth = c.get(Calendar.MONTH) + 1;
         mDay = c.get(Calendar.DAY_OF_MONTH);//获得天
-        int s = c.get(Calendar.SECOND);//获得秒
     }
 
     /**

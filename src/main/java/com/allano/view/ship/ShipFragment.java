@@ -402,8 +402,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         }
 
         //船艏姿态遍历
-        if (shipAttitudeInformation == null || !myApplication.isOpenData()) {
-        } else {
+        if (shipAttitudeInformation != null && myApplication.isOpenData()) {
             loadLeftChartData(shipAttitudeInformation);
         }
     }
@@ -449,8 +448,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         }
         ArrayList<String> qingStirng = new ArrayList<>();
         ArrayList<String> houString = new ArrayList<>();
-        if (!myApplication.isOpenData()) {
-        } else {
+        if (myApplication.isOpenData()) {
             //减摇鳍遍历
             for (int i = size - 1; i >= 0; i--) {
                 qianZuoValue.add(shipFinStabilizerOperationInformation.get(i).Ship_Front_left_fin_angle);
