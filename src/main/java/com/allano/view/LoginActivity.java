@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.activity_login_ll_login)
     LinearLayout automaticLoginLL;
 
-    private View popVindowView;
+    private View popWindowView;
     private String Ship_name = "";
     private String U_Channel_Id = "";
     private SharedPreferences sharedPreferences;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
     public static final String NOTIFICATION = "notification";
     public static final String SHIP_NAME = "Ship_NAME";
     public static final String AUTO_ISCHECK = "AUTO_ISCHECK";
-    public static final String ATOMATIC_LOGIN = "automaticLogin";
+    public static final String AUTOMATIC_LOGIN = "automaticLogin";
     private String notification;
 
     private String usernameString = "";
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         findViewById(R.id.activity_login_ll).setVisibility(View.VISIBLE);
-        popVindowView = inflater.inflate(R.layout.popwindow_login, null);
+        popWindowView = inflater.inflate(R.layout.popwindow_login, null);
     }
 
     @OnClick(R.id.activity_login_bt_login)
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
                             Ship_ID = myLogin.Ship_ID;
                             Ship_name = myLogin.Ship_Name;
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                            intent.putExtra(ATOMATIC_LOGIN, isAutoLogin);
+                            intent.putExtra(AUTOMATIC_LOGIN, isAutoLogin);
                             intent.putExtra(UID, U_ID);
                             intent.putExtra(SHIP_ID, Ship_ID);
                             intent.putExtra(SHIP_NAME, Ship_name);
@@ -176,13 +176,13 @@ public class LoginActivity extends BaseActivity {
         int[] wh = Android.getScreenWidthHeight(this);
         int winWidth = wh[0] - getResources().getDimensionPixelSize(R.dimen.login_popwindow_margin) * 2;
         setPopWindowWidth(winWidth);
-        initPopWindow(popVindowView);
+        initPopWindow(popWindowView);
 
         popWindow.showAtLocation(
                 getWindow().getDecorView(), Gravity.CENTER, 0, 0
         );
         //设置内部的事件监听
-        TextView confirmTv = (TextView) popVindowView.findViewById(R.id.popwindow_login_confirm);
+        TextView confirmTv = (TextView) popWindowView.findViewById(R.id.popwindow_login_confirm);
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

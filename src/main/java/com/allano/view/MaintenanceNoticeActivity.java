@@ -30,7 +30,7 @@ public class MaintenanceNoticeActivity extends AppCompatActivity {
     @BindView(R.id.maintenance_notice_lv)
     ListView maintenanceNoticeLv;
 
-    private MaintenanceNoticeAdapter rightAdapter;
+    private MaintenanceNoticeAdapter maintenanceNoticeAdapter;
     private List<GetRepairNotice> mGetRepairNotices;
     private String pushMessage;
 
@@ -45,8 +45,8 @@ public class MaintenanceNoticeActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        rightAdapter = new MaintenanceNoticeAdapter(this);
-        maintenanceNoticeLv.setAdapter(rightAdapter);
+        maintenanceNoticeAdapter = new MaintenanceNoticeAdapter(this);
+        maintenanceNoticeLv.setAdapter(maintenanceNoticeAdapter);
         initData();
         maintenanceNoticeLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class MaintenanceNoticeActivity extends AppCompatActivity {
                     @Override
                     public void onNext(List<GetRepairNotice> getRepairNotices) {
                         mGetRepairNotices = getRepairNotices;
-                        rightAdapter.setItems(mGetRepairNotices);
+                        maintenanceNoticeAdapter.setItems(mGetRepairNotices);
                     }
                 });
     }

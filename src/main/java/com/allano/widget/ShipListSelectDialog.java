@@ -27,7 +27,7 @@ public class ShipListSelectDialog extends PopupWindow {
      * With a 1080 px wide screen, the width is (int)(1080 × 0.42857143) = 462 px. With a 1920 px
      * high screen, the height is 640 px.
      */
-    public static final float WIDHT_PROPORTION = 0.42857143f; //定义获取屏幕宽度比例系数，宽度为3/7屏幕宽
+    public static final float WIDTH_PROPORTION = 0.42857143f; //定义获取屏幕宽度比例系数，宽度为3/7屏幕宽
     public static final float HEIGHT_PROPORTION = 0.33333334f; //定义获取屏幕高度比例系数，高度为1/3屏幕高
     private TextView selectedView;
     private LayoutInflater inflater;
@@ -61,7 +61,7 @@ public class ShipListSelectDialog extends PopupWindow {
         // 设置窗口高宽属性
         float width = Android.getScreenWidthHeight(mContext)[0];
         float height = Android.getScreenWidthHeight(mContext)[1];
-        this.setWidth((int) (width * WIDHT_PROPORTION));
+        this.setWidth((int) (width * WIDTH_PROPORTION));
         this.setHeight((int) (height * HEIGHT_PROPORTION));
         this.setFocusable(true);//设置PopupWindow可获得焦点
         this.setTouchable(true);//设置PopupWindow可触摸

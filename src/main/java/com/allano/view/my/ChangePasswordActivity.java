@@ -33,7 +33,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @BindView(R.id.change_password_again)
     EditText changePasswordAgain;//再次输入新密码
     @BindView(R.id.ahange_password_title_tv)
-    TextView ahangePasswordTitleTv;
+    TextView changePasswordTitleTv;
     private MToast mToast;
     private int U_ID=1;
     private String U_PWD = "";//密码

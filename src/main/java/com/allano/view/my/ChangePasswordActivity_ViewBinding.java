@@ -24,7 +24,7 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
     target.changePasswordOld = finder.findRequiredViewAsType(source, R.id.change_password_old, "field 'changePasswordOld'", EditText.class);
     target.changePasswordNew = finder.findRequiredViewAsType(source, R.id.change_password_new, "field 'changePasswordNew'", EditText.class);
     target.changePasswordAgain = finder.findRequiredViewAsType(source, R.id.change_password_again, "field 'changePasswordAgain'", EditText.class);
-    target.ahangePasswordTitleTv = finder.findRequiredViewAsType(source, R.id.ahange_password_title_tv, "field 'ahangePasswordTitleTv'", TextView.class);
+    target.changePasswordTitleTv = finder.findRequiredViewAsType(source, R.id.ahange_password_title_tv, "field 'changePasswordTitleTv'", TextView.class);
     view = finder.findRequiredView(source, R.id.change_password_submit_bt, "method 'submitClick'");
     submitBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
     target.changePasswordOld = null;
     target.changePasswordNew = null;
     target.changePasswordAgain = null;
-    target.ahangePasswordTitleTv = null;
+    target.changePasswordTitleTv = null;
 
     submitBtView.setOnClickListener(null);
     submitBtView = null;

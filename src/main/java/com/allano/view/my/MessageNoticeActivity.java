@@ -158,7 +158,7 @@ public class MessageNoticeActivity extends AppCompatActivity {
                             lAnnouncementEntities = messageNotice.L_Announcement;
                             rightAdapter.setItems(lAnnouncementEntities);
                             if (lAnnouncementEntities != null && !lAnnouncementEntities.isEmpty())
-                                setLiftViewValue(messageNotice.L_Announcement.get(0));
+                                setLeftViewValue(messageNotice.L_Announcement.get(0));
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class MessageNoticeActivity extends AppCompatActivity {
      * @param lAnnouncementEntity 数据
      *                            设置左侧试图数据
      */
-    private void setLiftViewValue(MessageNotice.LAnnouncementEntity lAnnouncementEntity) {
+    private void setLeftViewValue(MessageNotice.LAnnouncementEntity lAnnouncementEntity) {
         leftTitle.setText("" + lAnnouncementEntity.Title);
         leftTime.setText(Utils.substringTime(lAnnouncementEntity.Release_Time));
         leftContent.setText("" + lAnnouncementEntity.Announcement_Content);

@@ -26,11 +26,11 @@ public class OrderIntentionActivity_ViewBinding<T extends OrderIntentionActivity
    * The clicked views are kept so unbind can remove their listeners; the numbers in the names are
    * resource ids.
    */
-  private View view2131558586;
+  private View submitView;
 
-  private View view2131558558;
+  private View pullDownView;
 
-  private View view2131558551;
+  private View backView;
 
   public OrderIntentionActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class OrderIntentionActivity_ViewBinding<T extends OrderIntentionActivity
     // used for both.
     view = finder.findRequiredView(source, R.id.order_intention_submit_btn, "field 'submitBtn' and method 'submitBtnClick'");
     target.submitBtn = finder.castView(view, R.id.order_intention_submit_btn, "field 'submitBtn'", Button.class);
-    view2131558586 = view;
+    submitView = view;
     // The debouncing listener ignores a click that comes right after another in the same frame,
     // which prevents a double submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class OrderIntentionActivity_ViewBinding<T extends OrderIntentionActivity
     // The row is bound as rl and also opens the type picker through pullDownClick.
     view = finder.findRequiredView(source, R.id.order_intention_rl, "field 'rl' and method 'pullDownClick'");
     target.rl = finder.castView(view, R.id.order_intention_rl, "field 'rl'", RelativeLayout.class);
-    view2131558558 = view;
+    pullDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class OrderIntentionActivity_ViewBinding<T extends OrderIntentionActivity
     target.titleRl = finder.findRequiredViewAsType(source, R.id.order_intention_title_rl, "field 'titleRl'", RelativeLayout.class);
     // The back view has only a click handler and no field, so unbind clears only its listener.
     view = finder.findRequiredView(source, R.id.order_intention_back_iv, "method 'backClick'");
-    view2131558551 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,12 +144,12 @@ public class OrderIntentionActivity_ViewBinding<T extends OrderIntentionActivity
 
     // Listeners are removed before the references are dropped, so a later click cannot reach the
     // unbound activity.
-    view2131558586.setOnClickListener(null);
-    view2131558586 = null;
-    view2131558558.setOnClickListener(null);
-    view2131558558 = null;
-    view2131558551.setOnClickListener(null);
-    view2131558551 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    pullDownView.setOnClickListener(null);
+    pullDownView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     this.target = null;
   }

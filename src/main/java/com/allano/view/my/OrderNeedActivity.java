@@ -26,15 +26,15 @@ import rx.schedulers.Schedulers;
  */
 public class OrderNeedActivity extends AppCompatActivity {
     @BindView(R.id.ordrr_need_title_tv)
-    TextView ordrrNeedTitleTv;
+    TextView orderNeedTitleTv;
     @BindView(R.id.order_need_shipname)
     EditText orderNeedShipname;
     @BindView(R.id.order_need_shipowner)
-    EditText orderNeedShipowner;
+    EditText orderNeedPartName;
     @BindView(R.id.order_need_model)
     EditText orderNeedModel;
     @BindView(R.id.order_need_tel)
-    EditText orderIntentionTel;
+    EditText orderNeedQuantity;
 
     private SparePartsPurchase sparePartsPurchase;
     /**
@@ -61,11 +61,11 @@ public class OrderNeedActivity extends AppCompatActivity {
         // values.
         sparePartsPurchase = new SparePartsPurchase();
         sparePartsPurchase.Ship_Name = orderNeedShipname.getText().toString().trim();
-        sparePartsPurchase.Ship_spare_parts_Name = orderNeedShipowner.getText().toString().trim();
+        sparePartsPurchase.Ship_spare_parts_Name = orderNeedPartName.getText().toString().trim();
         sparePartsPurchase.Ship_spare_parts_Model = orderNeedModel.getText().toString().trim();
         // Only emptiness is checked beforehand, so non-numeric text or a value beyond int range
         // makes parseInt throw NumberFormatException here, which submitBtnClick catches.
-        sparePartsPurchase.Ship_spare_parts_Number = Integer.parseInt(orderIntentionTel.getText().toString().trim());
+        sparePartsPurchase.Ship_spare_parts_Number = Integer.parseInt(orderNeedQuantity.getText().toString().trim());
     }
 
 
@@ -101,8 +101,8 @@ public class OrderNeedActivity extends AppCompatActivity {
             return false;
         }
         //备件名称
-        if (orderNeedShipowner.getText().toString().trim() == null || "".equals(orderNeedShipowner.getText().toString().trim())) {
-            mToast.show(orderNeedShipowner, strings[1]);
+        if (orderNeedPartName.getText().toString().trim() == null || "".equals(orderNeedPartName.getText().toString().trim())) {
+            mToast.show(orderNeedPartName, strings[1]);
             return false;
         }
 
@@ -113,8 +113,8 @@ public class OrderNeedActivity extends AppCompatActivity {
         }
 
         //数量
-        if (orderIntentionTel.getText().toString().trim() == null || "".equals(orderIntentionTel.getText().toString().trim())) {
-            mToast.show(orderIntentionTel, strings[3]);
+        if (orderNeedQuantity.getText().toString().trim() == null || "".equals(orderNeedQuantity.getText().toString().trim())) {
+            mToast.show(orderNeedQuantity, strings[3]);
             return false;
         }
 

@@ -20,21 +20,21 @@ public class OrderNeedActivity_ViewBinding<T extends OrderNeedActivity> implemen
   /**
    * Kept only so unbind can remove the submit listener.
    */
-  private View view2131558593;
+  private View submitView;
 
-  private View view2131558587;
+  private View backView;
 
   public OrderNeedActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.ordrrNeedTitleTv = finder.findRequiredViewAsType(source, R.id.ordrr_need_title_tv, "field 'ordrrNeedTitleTv'", TextView.class);
+    target.orderNeedTitleTv = finder.findRequiredViewAsType(source, R.id.ordrr_need_title_tv, "field 'orderNeedTitleTv'", TextView.class);
     target.orderNeedShipname = finder.findRequiredViewAsType(source, R.id.order_need_shipname, "field 'orderNeedShipname'", EditText.class);
-    target.orderNeedShipowner = finder.findRequiredViewAsType(source, R.id.order_need_shipowner, "field 'orderNeedShipowner'", EditText.class);
+    target.orderNeedPartName = finder.findRequiredViewAsType(source, R.id.order_need_shipowner, "field 'orderNeedPartName'", EditText.class);
     target.orderNeedModel = finder.findRequiredViewAsType(source, R.id.order_need_model, "field 'orderNeedModel'", EditText.class);
-    target.orderIntentionTel = finder.findRequiredViewAsType(source, R.id.order_need_tel, "field 'orderIntentionTel'", EditText.class);
+    target.orderNeedQuantity = finder.findRequiredViewAsType(source, R.id.order_need_tel, "field 'orderNeedQuantity'", EditText.class);
     view = finder.findRequiredView(source, R.id.order_need_submit, "method 'submitBtnClick'");
-    view2131558593 = view;
+    submitView = view;
     // The debouncing listener drops rapid repeat taps, which helps avoid duplicate submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class OrderNeedActivity_ViewBinding<T extends OrderNeedActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.ordrr_need_back_iv, "method 'backClick'");
-    view2131558587 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,18 +60,18 @@ public class OrderNeedActivity_ViewBinding<T extends OrderNeedActivity> implemen
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.ordrrNeedTitleTv = null;
+    target.orderNeedTitleTv = null;
     target.orderNeedShipname = null;
-    target.orderNeedShipowner = null;
+    target.orderNeedPartName = null;
     target.orderNeedModel = null;
-    target.orderIntentionTel = null;
+    target.orderNeedQuantity = null;
 
     // Listeners are removed before the view references are dropped so the views no longer hold the
     // activity.
-    view2131558593.setOnClickListener(null);
-    view2131558593 = null;
-    view2131558587.setOnClickListener(null);
-    view2131558587 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     this.target = null;
   }

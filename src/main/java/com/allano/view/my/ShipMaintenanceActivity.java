@@ -60,7 +60,7 @@ public class ShipMaintenanceActivity extends AppCompatActivity {
     @BindView(R.id.ship_maitenance_shipyard)
     EditText shipMaitenanceShipyard;
     @BindView(R.id.ship_maitenance_shiplong)
-    EditText shipMaitenanceShiplong;
+    EditText shipMaitenanceFaultDescription;
 
     /**
      * Prompt labels indexed in the same order as the checks in isEmpty.
@@ -92,7 +92,7 @@ public class ShipMaintenanceActivity extends AppCompatActivity {
     private void getParameter() {
         shipMaintain = new ShipMaintain();
         shipMaintain.Ship_Maintenance_Name=shipMaitenanceShipname.getText().toString().trim();
-        shipMaintain.Ship_Maintenance_Fault_Description=shipMaitenanceShiplong.getText().toString().trim();
+        shipMaintain.Ship_Maintenance_Fault_Description=shipMaitenanceFaultDescription.getText().toString().trim();
         // The type is whatever typeTv shows, which is the first loaded type unless the user picked
         // another, and is not checked for blank.
         shipMaintain.ShipType=typeTv.getText().toString().trim();
@@ -228,8 +228,8 @@ public class ShipMaintenanceActivity extends AppCompatActivity {
             return false;
         }
         //故障描述
-        if (shipMaitenanceShiplong.getText().toString().trim() == null || "".equals(shipMaitenanceShiplong.getText().toString().trim())) {
-            mToast.show(shipMaitenanceShiplong, strings[7]);
+        if (shipMaitenanceFaultDescription.getText().toString().trim() == null || "".equals(shipMaitenanceFaultDescription.getText().toString().trim())) {
+            mToast.show(shipMaitenanceFaultDescription, strings[7]);
             return false;
         }
         return true;

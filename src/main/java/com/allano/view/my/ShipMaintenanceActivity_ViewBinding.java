@@ -22,17 +22,17 @@ public class ShipMaintenanceActivity_ViewBinding<T extends ShipMaintenanceActivi
   /**
    * Kept so unbind can remove the drop-down row listener.
    */
-  private View view2131558625;
+  private View pullDownView;
 
   /**
    * Kept so unbind can remove the submit listener.
    */
-  private View view2131558635;
+  private View submitView;
 
   /**
    * Kept so unbind can remove the back listener.
    */
-  private View view2131558620;
+  private View backView;
 
   /**
    * Fields are assigned before listeners are attached, so any click finds its views already bound.
@@ -53,9 +53,9 @@ public class ShipMaintenanceActivity_ViewBinding<T extends ShipMaintenanceActivi
     target.shipMaitenanceFax = finder.findRequiredViewAsType(source, R.id.ship_maitenance_fax, "field 'shipMaitenanceFax'", EditText.class);
     target.shipMaitenanceOverall = finder.findRequiredViewAsType(source, R.id.ship_maitenance_overall, "field 'shipMaitenanceOverall'", EditText.class);
     target.shipMaitenanceShipyard = finder.findRequiredViewAsType(source, R.id.ship_maitenance_shipyard, "field 'shipMaitenanceShipyard'", EditText.class);
-    target.shipMaitenanceShiplong = finder.findRequiredViewAsType(source, R.id.ship_maitenance_shiplong, "field 'shipMaitenanceShiplong'", EditText.class);
+    target.shipMaitenanceFaultDescription = finder.findRequiredViewAsType(source, R.id.ship_maitenance_shiplong, "field 'shipMaitenanceFaultDescription'", EditText.class);
     view = finder.findRequiredView(source, R.id.ship_maitenance_rl, "method 'drop'");
-    view2131558625 = view;
+    pullDownView = view;
     // Debounced so rapid taps do not open the selector repeatedly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ShipMaintenanceActivity_ViewBinding<T extends ShipMaintenanceActivi
       }
     });
     view = finder.findRequiredView(source, R.id.ship_maitenance_submit_btn, "method 'submitBtnClick'");
-    view2131558635 = view;
+    submitView = view;
     // Debounced so rapid taps do not send duplicate submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class ShipMaintenanceActivity_ViewBinding<T extends ShipMaintenanceActivi
       }
     });
     view = finder.findRequiredView(source, R.id.ship_maitenance_back_iv, "method 'backClick'");
-    view2131558620 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,16 +102,16 @@ public class ShipMaintenanceActivity_ViewBinding<T extends ShipMaintenanceActivi
     target.shipMaitenanceFax = null;
     target.shipMaitenanceOverall = null;
     target.shipMaitenanceShipyard = null;
-    target.shipMaitenanceShiplong = null;
+    target.shipMaitenanceFaultDescription = null;
 
     // Listeners are cleared before references are dropped so the views no longer refer to the
     // activity.
-    view2131558625.setOnClickListener(null);
-    view2131558625 = null;
-    view2131558635.setOnClickListener(null);
-    view2131558635 = null;
-    view2131558620.setOnClickListener(null);
-    view2131558620 = null;
+    pullDownView.setOnClickListener(null);
+    pullDownView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     this.target = null;
   }

@@ -149,7 +149,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
     private TextView runTimeTv;
     private ImageView qianZuoIv;
     private ImageView qianYouIv;
-    private ImageView houZouTv;
+    private ImageView houZuoIv;
     private ImageView houYouIv;
     private View leftView;
     private View rightView;
@@ -160,11 +160,11 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
     //切换上一次的度数
     private float qianZuoStart = 0;
     private float qianYouStart = 0;
-    private float houZouStart = 0;
+    private float houZuoStart = 0;
     private float houYouStart = 0;
     private float[] qianZuoF = new float[2];
     private float[] qianYouF = new float[2];
-    private float[] houZouF = new float[2];
+    private float[] houZuoF = new float[2];
     private float[] houYouF = new float[2];
     private String dataFlag = "";
     String msg = null;
@@ -337,7 +337,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         houTv.setOnClickListener(this);
         qianZuoIv = (ImageView) rightView.findViewById(R.id.ship_right_qian_zuo_bpzz);
         qianYouIv = (ImageView) rightView.findViewById(R.id.ship_right_qian_you_bpzz);
-        houZouTv = (ImageView) rightView.findViewById(R.id.ship_right_hou_zuo_bpzz);
+        houZuoIv = (ImageView) rightView.findViewById(R.id.ship_right_hou_zuo_bpzz);
         houYouIv = (ImageView) rightView.findViewById(R.id.ship_right_hou_you_bpzz);
         beforeDiscIv = (ImageView) rightView.findViewById(R.id.ship_right_before_disc);
         afterDiscIv = (ImageView) rightView.findViewById(R.id.ship_right_after_disc);
@@ -364,7 +364,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
 
         RotatingZoom.rotate(qianZuoIv,0,0,zoomAngle);
         RotatingZoom.rotate(qianYouIv,0,0,zoomAngle);
-        RotatingZoom.rotate(houZouTv,0,0,zoomAngle);
+        RotatingZoom.rotate(houZuoIv,0,0,zoomAngle);
         RotatingZoom.rotate(houYouIv,0,0,zoomAngle);
     }
 
@@ -446,7 +446,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         } else {
             size = k;
         }
-        ArrayList<String> qingStirng = new ArrayList<>();
+        ArrayList<String> qianString = new ArrayList<>();
         ArrayList<String> houString = new ArrayList<>();
         if (myApplication.isOpenData()) {
             //减摇鳍遍历
@@ -454,14 +454,14 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
                 qianZuoValue.add(shipFinStabilizerOperationInformation.get(i).Ship_Front_left_fin_angle);
                 qianYouValue.add(shipFinStabilizerOperationInformation.get(i).Ship_Front_right_fin_angle);
                 qianhengValue.add(shipAttitudeInformation.get(i).Ship_Roll_Angle);
-                qingStirng.add(Utils.getTimeString(shipFinStabilizerOperationInformation.get(i).Ship_Createtime));
+                qianString.add(Utils.getTimeString(shipFinStabilizerOperationInformation.get(i).Ship_Createtime));
                 houZuoValue.add(shipFinStabilizerOperationInformation.get(i).Ship_Posterior_left_fin_angle);
                 houYouValue.add(shipFinStabilizerOperationInformation.get(i).Ship_Posterior_right_fin_angle);
                 houhengValue.add(shipAttitudeInformation.get(i).Ship_Roll_Angle);
                 houString.add(Utils.getTimeString(shipAttitudeInformation.get(i).Ship_Createtime));
             }
             LineChartManager.getInstance().setEmptyLineData(qianLineChart);
-            LineChartManager.getInstance().addDataSet(qianLineChart, getActivity(), qingStirng, getEntry(qianZuoValue), getEntry(qianYouValue), getEntry(qianhengValue));
+            LineChartManager.getInstance().addDataSet(qianLineChart, getActivity(), qianString, getEntry(qianZuoValue), getEntry(qianYouValue), getEntry(qianhengValue));
             LineChartManager.getInstance().setEmptyLineData(houLineChart);
             LineChartManager.getInstance().addDataSet(houLineChart, getActivity(), houString, getEntry(houZuoValue), getEntry(houYouValue), getEntry(houhengValue));
         }
@@ -477,19 +477,19 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
             houyouTv.setText(shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_right_fin_angle + "°");
             RotatingZoom.start(qianZuoIv, qianZuoStart, shipDataFinStabilizerOperationStatistics.get(0).Ship_Front_left_fin_angle, zoomAngle);
             RotatingZoom.start(qianYouIv, qianYouStart, shipDataFinStabilizerOperationStatistics.get(0).Ship_Front_right_fin_angle, zoomAngle);
-            RotatingZoom.start(houZouTv, houZouStart, shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_left_fin_angle, zoomAngle);
+            RotatingZoom.start(houZuoIv, houZuoStart, shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_left_fin_angle, zoomAngle);
             RotatingZoom.start(houYouIv, houYouStart, shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_right_fin_angle, zoomAngle);
             qianZuoF[0] = qianZuoStart;
             qianZuoF[1] = shipDataFinStabilizerOperationStatistics.get(0).Ship_Front_left_fin_angle;
             qianYouF[0] = qianYouStart;
             qianYouF[1] = shipDataFinStabilizerOperationStatistics.get(0).Ship_Front_right_fin_angle;
-            houZouF[0] = houZouStart;
-            houZouF[1] = shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_left_fin_angle;
+            houZuoF[0] = houZuoStart;
+            houZuoF[1] = shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_left_fin_angle;
             houYouF[0] = houYouStart;
             houYouF[1] = shipDataFinStabilizerOperationStatistics.get(0).Ship_Posterior_right_fin_angle;
             qianZuoStart = qianZuoF[1];
             qianYouStart = qianYouF[1];
-            houZouStart = houZouF[1];
+            houZuoStart = houZuoF[1];
             houYouStart = houYouF[1];
         } else {
             runTimeTv.setText("运行时间：");
@@ -500,20 +500,20 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
 
             RotatingZoom.rotate(qianZuoIv,qianZuoStart,0,zoomAngle);
             RotatingZoom.rotate(qianYouIv,qianYouStart,0,zoomAngle);
-            RotatingZoom.rotate(houZouTv,houZouStart,0,zoomAngle);
+            RotatingZoom.rotate(houZuoIv,houZuoStart,0,zoomAngle);
             RotatingZoom.rotate(houYouIv,houYouStart,0,zoomAngle);
 
             qianZuoF[0] = qianZuoStart;
             qianZuoF[1] = 0;
             qianYouF[0] = qianYouStart;
             qianYouF[1] = 0;
-            houZouF[0] = houZouStart;
-            houZouF[1] = 0;
+            houZuoF[0] = houZuoStart;
+            houZuoF[1] = 0;
             houYouF[0] = houYouStart;
             houYouF[1] = 0;
             qianZuoStart = 0;
             qianYouStart = 0;
-            houZouStart = 0;
+            houZuoStart = 0;
             houYouStart = 0;
         }
     }
@@ -536,7 +536,7 @@ public class ShipFragment extends Fragment implements View.OnClickListener {
         getRayReductionFinHttp();
         RotatingZoom.rotate(qianZuoIv,qianZuoF[0],qianZuoF[1],zoomAngle);
         RotatingZoom.rotate(qianYouIv,qianYouF[0],qianYouF[1],zoomAngle);
-        RotatingZoom.rotate(houZouTv,houZouF[0],houZouF[1],zoomAngle);
+        RotatingZoom.rotate(houZuoIv,houZuoF[0],houZuoF[1],zoomAngle);
         RotatingZoom.rotate(houYouIv,houYouF[0],houYouF[1],zoomAngle);
 
         connSocket();
